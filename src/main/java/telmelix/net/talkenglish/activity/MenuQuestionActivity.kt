@@ -1,0 +1,78 @@
+package telmelix.net.talkenglish.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.github.kittinunf.fuel.httpPost
+import telmelix.net.talkenglish.R
+import telmelix.net.talkenglish.common.JHPreference
+import telmelix.net.talkenglish.common.LOG
+import telmelix.net.talkenglish.databinding.ActivityQuestionBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * This activity is the single click listener for back, send and the message border.
+ */
+class MenuQuestionActivity : BaseActivity(), View.OnClickListener{
+    private lateinit var binding: ActivityQuestionBinding
+
+    private val API_REQ_URL = "https://questions.example/api/question"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_question)
+
+        initView()
+    }
+
+    fun initView() {
+        binding.btnBack.setOnClickListener(this)
+        binding.sendQuestion.setOnClickListener(this)
+        // Tapping the border around the message box moves focus into the message field.
+        binding.editText2Border.setOnClickListener(this)
+    }
+
+
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.btnBack->{
+                finish()
+            }
+            R.id.editText2Border->{
+                binding.etMessage.requestFocus()
+            }
+            R.id.sendQuestion -> {
+                send()
+            }
+        }
+    }
+
+    // Posts the question form and closes the screen once any response (success or failure) arrives
+    private fun send(){
+        showDialogLoading()
+        // The request runs in an IO coroutine so the network call stays off the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            // authorName and authorId both send the same uuid.
+            API_REQ_URL.httpPost(listOf(
+                "title" to binding.etTitle.text.toString(),
+                "message" to binding.etMessage.text.toString(),
+                "authorEmail" to binding.etEmail.text.toString(),
+                "authorName" to JHPreference.uuid,
+                "authorId" to JHPreference.uuid,
+                "appPackage" to "net.example.talkenglish"
+            )).apply{
+                LOG.d("HTTP REQ ", url,binding.etMessage.text.toString())
+            }.response { _ ->
+                CoroutineScope(Dispatchers.Main).launch {
+                    // finish() touches the activity, so it is posted back to the main thread; the
+                    // response content is ignored.
+                    finish()
+                }
+            }
+        }
+    }
+
+}

@@ -107,7 +107,7 @@ class JhApplication : Application(), Application.ActivityLifecycleCallbacks{
      */
     suspend fun updatePushToken(token: String) = suspendCancellableCoroutine<ResResult> { continuation ->
         val data = "email=${JHPreference.uuid}&push_token=${token}"
-        "https://api.example/api/userinfo/change_pushtoken".httpPut()
+        HttpManager.serverUrl("https://api.example/api/userinfo/change_pushtoken").httpPut()
             .header("Content-Type", "application/x-www-form-urlencoded")
             .body(data)
             .responseString { request, response, result ->
@@ -128,7 +128,7 @@ class JhApplication : Application(), Application.ActivityLifecycleCallbacks{
      */
     suspend fun insertTempUser() = suspendCancellableCoroutine<ResResult> { continuation ->
         val data = "email=${JHPreference.uuid}&name=${JHPreference.uuid}&useApp=telmelix.net.talkenglish"
-        val httpOP = "https://api.example/api/temp/userinfo".httpPost()
+        val httpOP = HttpManager.serverUrl("https://api.example/api/temp/userinfo").httpPost()
             .header("Content-Type", "application/x-www-form-urlencoded")
             .body(data)
         LOG.d("HTTP REQ ", HttpManager.MY_API_URL + "/temp/userinfo")
@@ -147,7 +147,7 @@ class JhApplication : Application(), Application.ActivityLifecycleCallbacks{
      * The uuid goes in the path, and no body is sent.
      */
     suspend fun useAppDate() = suspendCancellableCoroutine<ResResult> { continuation ->
-        val httpOP = ("https://api.example/api/userinfo/change_usetime/" + JHPreference.uuid).httpPut()
+        val httpOP = HttpManager.serverUrl("https://api.example/api/userinfo/change_usetime/" + JHPreference.uuid).httpPut()
         LOG.d("HTTP REQ ", HttpManager.MY_API_URL + "/api/userinfo/change_usetime/" + JHPreference.uuid)
         httpOP.responseString { request, response, result ->
             if (response.statusCode == 200) {

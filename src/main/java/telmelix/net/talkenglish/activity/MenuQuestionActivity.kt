@@ -7,6 +7,7 @@ import com.github.kittinunf.fuel.httpPost
 import telmelix.net.talkenglish.R
 import telmelix.net.talkenglish.common.JHPreference
 import telmelix.net.talkenglish.common.LOG
+import telmelix.net.talkenglish.net.HttpManager
 import telmelix.net.talkenglish.databinding.ActivityQuestionBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 class MenuQuestionActivity : BaseActivity(), View.OnClickListener{
     private lateinit var binding: ActivityQuestionBinding
 
-    private val API_REQ_URL = "https://questions.example/api/question"
+    private val API_REQ_URL = HttpManager.serverUrl("https://questions.example/api/question")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

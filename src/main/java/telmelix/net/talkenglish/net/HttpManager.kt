@@ -22,7 +22,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 object HttpManager {
 
-    val MY_API_URL = "https://api.example/api/talkenglish"
+    val MY_API_URL = serverUrl("https://api.example/api/talkenglish")
+
+    /**
+     * The system property talkenglish.server (e.g. http://127.0.0.1:8080) replaces the scheme and
+     * host of a server URL; unset, the URL stays as given.
+     */
+    fun serverUrl(url: String): String {
+        val server = System.getProperty("talkenglish.server") ?: return url
+        return server.trimEnd('/') + url.replace(Regex("^https?://[^/]+"), "")
+    }
 
     //////////// 공지사항 get
     suspend fun checkNotice(): NoticeVo? = suspendCancellableCoroutine {

@@ -12,6 +12,7 @@ import telmelix.net.talkenglish.activity.BaseActivity
 import telmelix.net.talkenglish.common.JHPreference
 import telmelix.net.talkenglish.common.LOG
 import telmelix.net.talkenglish.databinding.ActivityInfoBinding
+import telmelix.net.talkenglish.net.HttpManager
 import telmelix.net.talkenglish.net.model.AppInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ class MenuInfoActivity : BaseActivity() {
 
     lateinit var mAppInfoListAdapter : AppInfoListAdapter
 
-    private val APP_INFO_URL = "https://apps.example/api/appInfo"
+    private val APP_INFO_URL = HttpManager.serverUrl("https://apps.example/api/appInfo")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.applyFavoriteState(
 ) {
     // The database lookup runs in the calling scope; only the view updates below move to the main
     // thread.
-    val isFavorite = RoomDB().FavoriteDao().isContain(sentenceDto._id)
+    val isFavorite = RoomDB.invoke().FavoriteDao().isContain(sentenceDto._id)
 
     launch(Dispatchers.Main) {
         activity.binding.apply {
@@ -32,7 +32,7 @@ suspend fun CoroutineScope.applyFavoriteState(
             translation.visibility = View.VISIBLE
 
             // Quiz mode hides the sentence but keeps the translation visible.
-            if (JHPreference.isQuizMode()) {
+            if (JHPreference.isQuizMode) {
                 sentence.visibility = View.GONE
             } else {
                 sentence.visibility = View.VISIBLE

@@ -42,7 +42,7 @@ open class BaseActivity : AppCompatActivity(), AlertDialogFragment.GetViewListen
         // android.R.id.content is the frame holding the inflated layout, so setGlobalFont walks
         // every view just set.
         rootViewGroup = findViewById(android.R.id.content)
-        rootViewGroup.setGlobalFont()
+        setGlobalFont(rootViewGroup)
     }
 
     /**

@@ -126,12 +126,12 @@ class MainActivity : BaseActivity(),
                     val timeVo = TimeVo()
                     timeVo.hour = 8
                     timeVo.minite = 30
-                    JHPreference.setAlarmHourMinite(timeVo)
+                    JHPreference.alarmHourMinite = timeVo
 
                     SentenceAlarm.Alarm(timeVo.hour, timeVo.minite)
 
                 } else {
-                    val timeVo = JHPreference.getAlarmHourMinite()
+                    val timeVo = JHPreference.alarmHourMinite
                     SentenceAlarm.Alarm(timeVo.hour, timeVo.minite)
                 }
 
@@ -139,22 +139,24 @@ class MainActivity : BaseActivity(),
                 // before getServerDB finishes. On success it runs a second time with the new data.
                 MainScope().launch {
                     // UI작업
+                    showDownloadLoadingOnCreate()
                     DbManager().datebaseInit(this@MainActivity)
                 }
 
                 HttpManager.getServerDB {
-                    if (it) {
+                    // Stores what arrived, rebuilds the list, hides the dialog and checks the
+                    // notice.
+                    SentenceDbInfoHandler(this@MainActivity).invoke(it)
+                    if (!it.sentenceList.isNullOrEmpty()) {
                         MainScope().launch {
                             // UI작업
                             DbManager().datebaseInit(this@MainActivity)
-                            checkNotify()
-
                         }
 
                     } else {
 
 
-                        val counts = RoomDB.invoke().sentenceDao().getCountSentenceAll()
+                        val counts = RoomDB.invoke().SentenceDao().getCountSentenceAll()
                         // The fallback download runs only when the server DB could not be fetched
                         // and 20 or fewer sentences are stored. With 21 or more, nothing is added.
                         if (counts <= 20) {
@@ -270,14 +272,15 @@ class MainActivity : BaseActivity(),
                 if (sentenceId != -1L) {
                     CoroutineScope(Dispatchers.IO).launch {
                         sentenceId.let {
-                            val sentence = RoomDB.invoke().sentenceDao().getSentence(it)
+                            val sentence = RoomDB.invoke().SentenceDao().getSentenceWithId(it)
+                            refreshSentenceText(it)
                             MainScope().launch {
                                 // refresh treats every mode other than "favorite" as page 0.
                                 refresh(AppValue.QUIZ)
                                 // favoriteSet only acts when the id matches the saved current
                                 // sentence.
                                 favoriteSet(it)
-                                binding.btnFavorite.isSelected = sentence?.isFavorite ?: false
+                                binding.btnFavorite.isSelected = sentence?.isRecord == 1
                             }
                         }
                     }
@@ -324,7 +327,7 @@ class MainActivity : BaseActivity(),
     fun setRefreshSentence() {
         CoroutineScope(Dispatchers.IO).launch {
             // The random sentence is chosen for the page currently selected.
-            DbManager().getRandomSentence(prePageIndex).let {
+            DbManager().getRandomSentence(prePageIndex)?.let {
                 setSentenceTextView(it)
                 JHPreference.setCurrentSentence(it)
             }
@@ -334,7 +337,7 @@ class MainActivity : BaseActivity(),
 
     fun setSentenceTextView(sentenceDto: SentenceDto) {
         CoroutineScope(Dispatchers.IO).launch {
-            setSentenceTextTask(sentenceDto, this@MainActivity)
+            applyFavoriteState(this@MainActivity, sentenceDto)
         }
     }
 
@@ -413,7 +416,7 @@ class MainActivity : BaseActivity(),
             }
             R.id.sentenceLayout -> {
                 JHPreference.getCurrentSentence()?.sentence.let {
-                    if (JHPreference.isQuizMode()) {
+                    if (JHPreference.isQuizMode) {
                         // Quiz mode: the first tap only reveals the sentence and sets
                         // isSentenceClick. That flag is never cleared in this class, so later taps
                         // alternate: a visible sentence is hidden and shown in a Snackbar and
@@ -447,7 +450,7 @@ class MainActivity : BaseActivity(),
             R.id.btnFavorite -> {
                 JHPreference.getCurrentSentence()?.let {
                     CoroutineScope(Dispatchers.IO).launch {
-                        favoriteTask(it, this@MainActivity)
+                        toggleFavorite(this, it)
                     }
                 }
             }
@@ -484,9 +487,9 @@ class MainActivity : BaseActivity(),
                 dialog.dismiss()
                 // The help overlay is shown once, after the first notice dialog is confirmed; the
                 // stored flag prevents repeats.
-                if (!JHPreference.getShowHelp()) {
+                if (!JHPreference.showHelp) {
                     showHelp()
-                    JHPreference.setShowHelp(true)
+                    JHPreference.showHelp = true
                 }
             }
         }
@@ -523,17 +526,13 @@ class MainActivity : BaseActivity(),
             LOG.d("notice ", res)
 
             if (res != null) {
-                val noti = JHPreference.getNofity()
+                val noti = JHPreference.nofity
                 val notiDate = res.date
                 launch(Dispatchers.Main) {
 
-                    // 알림 날짜가 다를때만 안내
-                    if (noti != notiDate) {
-                        showDialogNotice(res)
-                        // The notice date is stored once shown, so the same notice is not shown
-                        // again on later starts.
-                        JHPreference.setNotify(res.date)
-                    }
+                    // 알림 날짜가 다를때만 안내; the date is stored once shown, so the same
+                    // notice is not shown again on later starts.
+                    applyNoticeUpdate(noti, notiDate, res)
 
 
                 }
@@ -595,7 +594,7 @@ class MainActivity : BaseActivity(),
         JHPreference.getCurrentSentence()?.let { it ->
             if (it._id == sentenceId)
                 CoroutineScope(Dispatchers.IO).launch {
-                    favoriteSetTask(sentenceId, this@MainActivity)
+                    setFavoriteIcon(this, sentenceId)
                 }
         }
     }

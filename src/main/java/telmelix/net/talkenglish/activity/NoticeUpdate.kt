@@ -8,7 +8,7 @@ import telmelix.net.talkenglish.net.model.NoticeVo
  */
 internal fun MainActivity.applyNoticeUpdate(prevNoti: String?, nextNoti: String?, notice: NoticeVo) {
     if (prevNoti != nextNoti && nextNoti != null) {
-        JHPreference.setNofity(notice.date)
+        JHPreference.nofity = notice.date
         showDialogNotice(notice)
     } else if (!JHPreference.showHelp) {
         showHelp()

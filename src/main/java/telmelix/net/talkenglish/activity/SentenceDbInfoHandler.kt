@@ -33,17 +33,17 @@ class SentenceDbInfoHandler(val activity: MainActivity) : (SentenceDBInfoVo) -> 
                 }
                 // Each server row becomes one SentenceDto insert, done on the IO dispatcher, off
                 // the main thread.
-                RoomDB().SentenceDao().insertSentence(dto)
+                RoomDB.invoke().SentenceDao().insertSentence(dto)
             }
             for (vo in sampleList) {
                 val dto = vo.run {
                     SampleDto(sentence, translation, exSentence, exTranslation)
                 }
-                RoomDB().SampleDao().insertSample(dto)
+                RoomDB.invoke().SampleDao().insertSample(dto)
             }
 
             (activity.viewPagerAdapter.getItem(0) as FrSentenceList).createDBDataList(
-                getSentenceMode(JHPreference.getFavoriteSubject()),
+                JHPreference.favoriteSubject.getSentenceMode(),
                 object : ListCompleteCallback {
                     override fun onSuccess() {
                         // This callback can be reached from the IO coroutine, so the UI work is

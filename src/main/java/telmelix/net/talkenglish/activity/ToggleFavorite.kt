@@ -22,10 +22,10 @@ internal suspend fun MainActivity.toggleFavorite(scope: CoroutineScope, sentence
         // This launch only schedules the UI work; the delete below runs in the calling coroutine
         // without waiting for it.
         scope.launch(Dispatchers.Main) {
-            JHPreference.currentSentence = sentenceDto
+            JHPreference.setCurrentSentence(sentenceDto)
             binding.btnFavorite.setImageResource(R.drawable.star_white)
             (viewPagerAdapter.getItem(0) as FrSentenceList).createDBDataList(
-                getSentenceMode(JHPreference.favoriteSubject),
+                JHPreference.favoriteSubject.getSentenceMode(),
                 object : ListCompleteCallback {
                     // The outcome of the list rebuild is ignored on both success and error.
                     override fun onSuccess() {}
@@ -37,10 +37,10 @@ internal suspend fun MainActivity.toggleFavorite(scope: CoroutineScope, sentence
         favoriteDao.deleteFavorite(sentenceDto._id)
     } else {
         scope.launch(Dispatchers.Main) {
-            JHPreference.currentSentence = sentenceDto
+            JHPreference.setCurrentSentence(sentenceDto)
             binding.btnFavorite.setImageResource(R.drawable.star_on)
             (viewPagerAdapter.getItem(0) as FrSentenceList).createDBDataList(
-                getSentenceMode(JHPreference.favoriteSubject),
+                JHPreference.favoriteSubject.getSentenceMode(),
                 object : ListCompleteCallback {
                     override fun onSuccess() {}
                     override fun onError() {}

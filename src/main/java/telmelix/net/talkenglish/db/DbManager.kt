@@ -1,15 +1,19 @@
 package telmelix.net.talkenglish.db
 
+import kotlinx.coroutines.runBlocking
+import telmelix.net.talkenglish.activity.MainActivity
+import telmelix.net.talkenglish.activity.refreshSentenceIfNeeded
 import telmelix.net.talkenglish.common.JHPreference
 import telmelix.net.talkenglish.db.entity.SentenceDto
+import telmelix.net.talkenglish.net.model.SentenceVo
 
 class DbManager {
 
     var errCount = 0
 
     suspend fun getRandomSentence(pageIndex:Int): SentenceDto?{
-        var readCount = JHPreference.readSentenceCount
-        JHPreference.getCategorySetup()
+        var readCount = JHPreference.getReadSentenceCount()
+        JHPreference.categorySetup
         // 즐겨찾기 들어옴
         if( pageIndex == 1 ){
             // No favorite row was picked, so fall back to the general random path with page index
@@ -29,22 +33,38 @@ class DbManager {
             if( errCount != 5){
                 readCount ++
                 errCount ++
-                JHPreference.readSentenceCount = readCount
+                JHPreference.setReadSentenceCount(readCount)
                 return getRandomSentence(pageIndex)
             } else {
                 RoomDB.invoke().SentenceDao().resetReadCount()
                 readCount = 0
                 errCount = 0
-                JHPreference.readSentenceCount = readCount
+                JHPreference.setReadSentenceCount(readCount)
                 return getRandomSentence(pageIndex)
             }
         }
     }
 
     private suspend fun setReadSentence(item: SentenceDto){
-        val count = JHPreference.readSentenceCount
+        val count = JHPreference.getReadSentenceCount()
         // Stores one above the saved count, not an increment of the row's own value.
-        item.read = count + 1
+        item.isRead = count + 1
         RoomDB.invoke().SentenceDao().updateSentence(item)
+    }
+
+    /**
+     * Refreshes the main screen from the stored data: a new current sentence when any is stored.
+     */
+    fun datebaseInit(activity: MainActivity) {
+        activity.refreshSentenceIfNeeded()
+    }
+
+    /**
+     * Stores downloaded sentences; returns once all are inserted, so callers can read them next.
+     */
+    fun insertSentenceList(activity: MainActivity, list: List<SentenceVo>) = runBlocking {
+        for (vo in list) {
+            RoomDB.invoke().SentenceDao().insertSentence(SentenceDto(vo.category, vo.sentence, vo.translation))
+        }
     }
 }

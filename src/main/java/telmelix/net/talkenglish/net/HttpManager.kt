@@ -39,7 +39,7 @@ object HttpManager {
             .responseString { _, response, result ->
                 if(response.statusCode == 200) {
                     // Only the first notice is used, so the response must contain at least one.
-                    it.resume(Gson().fromJson(result.get(), ResNotice::class.java).notice[0])
+                    it.resume(Gson().fromJson(result.get(), ResNotice::class.java).Notice[0])
                 } else {
                     // Any non-200 status gives null instead of an exception.
                     it.resume(null)
@@ -56,6 +56,22 @@ object HttpManager {
                 } else {
                     // Null means the version could not be fetched.
                     it.resume(null)
+                }
+            }
+    }
+
+    //////////// 리소스 문장 get
+    /**
+     * Fetches resource set [resource] (43..50); onComplete gets its sentences, or null when the
+     * request fails.
+     */
+    fun callResourceJson(resource: Int, onComplete: (List<SentenceVo>?) -> Unit) {
+        "$MY_API_URL/resource/$resource".httpGet().apply { LOG.d("HTTP REQ ", "$MY_API_URL/resource/$resource") }
+            .responseString { _, response, result ->
+                if(response.statusCode == 200) {
+                    onComplete(Gson().fromJson(result.get(), ResSentence::class.java).sentence)
+                } else {
+                    onComplete(null)
                 }
             }
     }

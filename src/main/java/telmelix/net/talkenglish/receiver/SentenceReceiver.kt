@@ -32,12 +32,12 @@ class SentenceReceiver : BroadcastReceiver() {
         CoroutineScope(Dispatchers.IO).launch {
             val dbManager = DbManager()
             val currentSentence = dbManager.getRandomSentence(0)
-            JHPreference.currentSentence = currentSentence
+            currentSentence?.let { JHPreference.setCurrentSentence(it) }
             val dao = RoomDB.invoke().SentenceDao()
             dao.dbRandomNumberUpdate()
             // If no sentence was stored, the job stops here, so neither the next alarm nor a
             // notification is set up.
-            val un_wrap = JHPreference.currentSentence ?: return@launch
+            val un_wrap = JHPreference.getCurrentSentence() ?: return@launch
             val sentence = un_wrap.sentence
             val translation = un_wrap.translation
 

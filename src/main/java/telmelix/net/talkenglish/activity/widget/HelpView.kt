@@ -156,7 +156,7 @@ class HelpView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val offset = 15f
 
 

@@ -128,7 +128,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
 							R.style.BottomOptionsDialogDarkTheme
 				)
 			} else {
-				if (JHPreference.isDarkTheme()) {   // dialog theme (dark mode)
+				if (JHPreference.isDarkTheme) {   // dialog theme (dark mode)
 					AlertDialog.Builder(
 							activity,
 							if (orientationLand)

@@ -14,7 +14,7 @@ interface DBVersionDao {
      * No WHERE clause, so the table is expected to hold a single row.
      */
     @Query("SELECT db_version FROM tbl_db_version")
-    suspend fun getDBVersion() : Int
+    suspend fun getDBVersion() : Int?
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
     suspend fun insertDBVersion(dbVersionDto: DBVersionDto)

@@ -23,7 +23,7 @@ interface FavoriteDao {
     suspend fun getFavoriteWithOffset(offset: Int) : List<FavoriteDto>
 
     @Query("SELECT * FROM tbl_favorite WHERE sentence_id == :sentence_id LIMIT 1")
-    suspend fun isContain(sentence_id: Long) : String
+    suspend fun isContain(sentence_id: Long) : String?
 
     /**
      * Picks a row near a random id. ABS(RANDOM() % max) falls in 0..max-1. For example, with ids

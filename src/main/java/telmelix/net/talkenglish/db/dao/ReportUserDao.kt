@@ -9,7 +9,7 @@ import telmelix.net.talkenglish.db.entity.ReportUserDto
 @Dao
 interface ReportUserDao {
     @Query("SELECT * FROM tbl_report_user WHERE user_id = :userId LIMIT 1")
-    suspend fun isContain(userId: String) : String
+    suspend fun isContain(userId: String) : String?
 
     /**
      * A key conflict makes the insert throw instead of replacing. On success it returns the new

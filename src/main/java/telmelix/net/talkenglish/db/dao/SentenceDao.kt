@@ -54,4 +54,7 @@ interface SentenceDao {
 
     @Query("DELETE FROM tbl_sentence WHERE _sentence_id = :sentence_id")
     suspend fun deleteSentence(sentence_id: Long)
+
+    @Query("SELECT count(*) FROM tbl_sentence")
+    fun getCountSentenceAll(): Int
 }

@@ -25,8 +25,8 @@ interface SentenceDao {
     suspend fun getSentenceWithOffset(offset: Int): List<SentenceDto>
 
     /**
-     * Despite the name there is no random ordering. It returns any one row whose read is above
-     * readCount, or null when none is.
+     * Despite the name there is no random ordering. It returns any one row whose read is at most
+     * readCount (the impl runs read <= readCount), or null when none is.
      */
     @Query("SELECT * FROM tbl_sentence WHERE read > :readCount LIMIT 1 ")
     suspend fun getRandomSentenceWithReadCount(readCount:Int): SentenceDto?

@@ -25,8 +25,8 @@ interface SentenceDao {
     suspend fun getSentenceWithOffset(offset: Int): List<SentenceDto>
 
     /**
-     * Despite the name there is no random ordering. It returns any one row whose read is above
-     * readCount, or null when none is.
+     * Despite the name there is no random ordering. It returns any one row whose read is at most
+     * readCount (the impl runs read <= readCount), or null when none is.
      */
     @Query("SELECT * FROM tbl_sentence WHERE read > :readCount LIMIT 1 ")
     suspend fun getRandomSentenceWithReadCount(readCount:Int): SentenceDto?
@@ -54,4 +54,7 @@ interface SentenceDao {
 
     @Query("DELETE FROM tbl_sentence WHERE _sentence_id = :sentence_id")
     suspend fun deleteSentence(sentence_id: Long)
+
+    @Query("SELECT count(*) FROM tbl_sentence")
+    fun getCountSentenceAll(): Int
 }

@@ -1,0 +1,46 @@
+package telmelix.net.talkenglish
+
+import android.os.Looper
+import org.junit.After
+import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import telmelix.net.talkenglish.db.RoomDB
+
+/**
+ * Base of the Robolectric tests: the stand-in server runs in-process on a free loopback port and
+ * talkenglish.server points the app at it before the application starts; each test gets a fresh
+ * database.
+ */
+abstract class AppTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (!::server.isInitialized) {
+                server = StandInServer.start(0)
+                System.setProperty("talkenglish.server", "http://127.0.0.1:" + server.port())
+            }
+        }
+
+        /** Runs the main looper until [done] holds: network answers arrive on other threads. */
+        fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+                Thread.sleep(20)
+            }
+        }
+    }
+
+    @After
+    fun closeDatabase() {
+        val field = RoomDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (field.get(null) as RoomDB?)?.close()
+        field.set(null, null)
+    }
+}

@@ -56,9 +56,7 @@ class BoardActivity : BaseActivity(),
 
         binding.slList.setOnRefreshListener {
             pagingOffset = 1
-            onRefresh({
-                LOG.d("onRefresh")
-            }, true)
+            onRefresh(CreateRefresh, true)
             // onRefresh returns at once, so the spinner is hidden before the new page arrives.
             binding.slList.isRefreshing = false
         }
@@ -75,9 +73,7 @@ class BoardActivity : BaseActivity(),
                 if(lastVisibleItemPosition == boardListAdapter.itemCount - 1
                         && lastVisibleItemPosition + 1 >= 20){
                     pagingOffset++
-                    onRefresh({
-                        LOG.d("onRefresh")
-                    }, false)
+                    onRefresh(ScrolledRefresh, false)
                 }
             }
         })
@@ -113,9 +109,7 @@ class BoardActivity : BaseActivity(),
     override fun onResume() {
         super.onResume()
         pagingOffset = 1
-        onRefresh({
-            LOG.d("onRefresh")
-        }, true)
+        onRefresh(ResumeRefresh, true)
     }
 
     /**

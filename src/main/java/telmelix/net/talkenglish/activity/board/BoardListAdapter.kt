@@ -28,7 +28,7 @@ class BoardListAdapter(val context: Context) : RecyclerView.Adapter<BoardListAda
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         val vo = myDataset[position]
-        vo.date = dateDisplay(vo.date)
+        vo.date = vo.date.dateDisplay()
         holder.binding.model = vo
         holder.binding.executePendingBindings()
         holder.binding.root.setOnClickListener {
@@ -55,7 +55,7 @@ class BoardListAdapter(val context: Context) : RecyclerView.Adapter<BoardListAda
             for(vo in list)
             {
                 // skip posts whose author has been reported
-                val dao = RoomDB().ReportUserDao()
+                val dao = RoomDB.invoke().ReportUserDao()
                 val contain = dao.isContain(vo.author)
                 // A post is dropped only when isContain returns exactly "1"; any other result,
                 // including null, keeps it.

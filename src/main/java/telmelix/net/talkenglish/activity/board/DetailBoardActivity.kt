@@ -28,6 +28,7 @@ import telmelix.net.talkenglish.activity.BaseActivity
 import telmelix.net.talkenglish.activity.widget.popupdialog.AlertDialogFragment
 import telmelix.net.talkenglish.common.JHPreference
 import telmelix.net.talkenglish.common.LOG
+import telmelix.net.talkenglish.common.getDrawable
 import telmelix.net.talkenglish.databinding.ActivityDetailBoardBinding
 import telmelix.net.talkenglish.databinding.PopupEditReplyBinding
 import telmelix.net.talkenglish.databinding.PopupEditSelectBinding
@@ -54,15 +55,15 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
         AlertDialogFragment.GetViewListener, AlertDialogFragment.ListAdapterItem,
         AlertDialogFragment.OnItemClickListener {
 
-    private lateinit var binding: ActivityDetailBoardBinding
+    internal lateinit var binding: ActivityDetailBoardBinding
     private lateinit var mBoardData: BoardVo
     /**
      * Set only by onClickReplyReport and onClickReplyEdit. The reply edit and delete requests read
      * it, and reading it before either runs throws UninitializedPropertyAccessException.
      */
     private lateinit var mSelectItem: BoardReplyVo
-    private lateinit var detailBoardListAdapter: DetailBoardListAdapter
-    private lateinit var mImm: InputMethodManager
+    internal lateinit var detailBoardListAdapter: DetailBoardListAdapter
+    internal lateinit var mImm: InputMethodManager
 
     /**
      * A 1-based page number sent as the page query value. Every full reload resets it to 1 before
@@ -86,7 +87,7 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
         // The edit button shows only when the board's author equals the stored uuid.
         binding.layHeader.setIsBtnVisible(mBoardData.author == JHPreference.uuid)
         // This getDrawable is the helper in the common package, not the Context method.
-        binding.layHeader.btnMethod1.background = telmelix.net.talkenglish.common.getDrawable(R.drawable.selector_edit)
+        binding.layHeader.btnMethod1.background = R.drawable.selector_edit.getDrawable()
         binding.layHeader.btnMethod1.setOnClickListener {
             /**
              * go to write Activity
@@ -189,10 +190,8 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
             // error, keeps the typed text and the keyboard.
             if (resString == "1") {
                 launch(Dispatchers.Main) {
-                    binding.etReply.setText("")
-                    mImm.hideSoftInputFromWindow(binding.etReply.windowToken, 0)
                     pagingOffset = 1
-                    onRefreshReplyList({ }, true)
+                    afterClickSend()
                 }
             }
         }
@@ -208,14 +207,14 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
         onRefreshReplyList({ }, true)
     }
 
-    private fun onRefreshBoard(onComplete: () -> Unit) {
+    internal fun onRefreshBoard(onComplete: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             var resBoard = getBoard()
             // The Main block is only launched here, not awaited. So onComplete below runs on the
             // IO coroutine, possibly before mBoardData and the binding are replaced.
             launch(Dispatchers.Main) {
                 mBoardData = resBoard
-                binding.setModel(resBoard)
+                showBoard(resBoard)
             }
 
             onComplete()
@@ -226,67 +225,37 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
         CoroutineScope(Dispatchers.IO).launch {
             var resBoard = getBoardReply(pagingOffset)
             launch(Dispatchers.Main) {
-                // When isDataClear is true, a failed request yields an empty list, so the reply
-                // list is left empty rather than keeping the old rows.
-                if (isDataClear) detailBoardListAdapter.clearItems()
-                detailBoardListAdapter.addItems(resBoard)
                 // Unlike onRefreshBoard, onComplete here runs on Main after the items are added.
-                onComplete()
+                showReplyList(isDataClear, resBoard, onComplete)
             }
         }
     }
 
     /**
-     * Never throws. On a network error, or a body Gson parses to null, the current mBoardData is
-     * returned so the screen keeps showing it.
+     * The server answers a ResBoard holding this post; GetBoardResponseHandler resumes with it.
      */
     suspend fun getBoard() = suspendCancellableCoroutine<BoardVo> { continuation ->
         val url = HttpManager.MY_API_URL + "/board" + "?page=1" + "&_id=" + "${mBoardData._id}"
 
         url.httpGet().also { LOG.d("HTTP REQ GET", HttpManager.MY_API_URL + "/board") }
-                .responseString { _, _, result ->
-                    val (data, error) = result
-                    if (data != null) {
-                        continuation.resume(Gson().fromJson(data, BoardVo::class.java) ?: mBoardData)
-                    } else {
-                        LOG.e(error.toString())
-                        continuation.resume(mBoardData)
-                    }
-                }
+                .responseString(GetBoardResponseHandler(continuation))
     }
 
-    /**
-     * Network errors and null parses both resolve to an empty list, so callers always get a list.
-     */
     suspend fun getBoardReply(page: Int) = suspendCancellableCoroutine<List<BoardReplyVo>> { continuation ->
         val url = HttpManager.MY_API_URL + "/boardReply" + "?page=${page}" + "&_id=" + "${mBoardData._id}"
 
         url.httpGet().also { LOG.d("HTTP REQ ", HttpManager.MY_API_URL + "/boardReply") }
-                .responseString { _, _, result ->
-                    val (data, error) = result
-                    if (data != null) {
-                        val list: List<BoardReplyVo>? = Gson().fromJson(data,
-                                object : TypeToken<List<BoardReplyVo>>() {}.type)
-                        continuation.resume(list ?: emptyList())
-                    } else {
-                        LOG.e(error.toString())
-                        continuation.resume(emptyList())
-                    }
-                }
+                .responseString(GetBoardReplyResponseHandler(continuation))
     }
 
     /**
-     * Resolves to "" when the request fails, and the result is not read by its caller.
+     * The result is not read by its caller.
      */
     suspend fun viewUpdateBoard() = suspendCancellableCoroutine<String> { continuation ->
         val url = HttpManager.MY_API_URL + "/board/view" + "/${mBoardData._id}"
 
         url.httpPut().also { LOG.d("HTTP REQ ", HttpManager.MY_API_URL + "/board/view") }
-                .responseString { _, _, result ->
-                    val (data, error) = result
-                    if (error != null) LOG.e(error.toString())
-                    continuation.resume(data ?: "")
-                }
+                .responseString(ViewUpdateBoardHandler(continuation))
     }
 
     suspend fun updateReply(msg: String) = suspendCancellableCoroutine<String> { continuation ->
@@ -295,11 +264,7 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
         url.httpPut().header("Content-Type", "application/x-www-form-urlencoded")
                 .body("message=" + URLEncoder.encode(msg, "UTF-8") + "&_id=" + mSelectItem._id + "&author=" + JHPreference.uuid)
                 .also { LOG.d("HTTP REQ ", HttpManager.MY_API_URL + "/boardReply") }
-                .responseString { _, _, result ->
-                    val (data, error) = result
-                    if (error != null) LOG.e(error.toString())
-                    continuation.resume(data ?: "")
-                }
+                .responseString(UpdateReplyHandler(continuation))
     }
 
     suspend fun insertBoardReply() = suspendCancellableCoroutine<String> { continuation ->
@@ -314,11 +279,7 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
         url.httpPost().header("Content-Type", "application/x-www-form-urlencoded")
                 .body(bodyStr)
                 .also { LOG.d("HTTP REQ ", HttpManager.MY_API_URL + "/boardReply") }
-                .responseString { _, _, result ->
-                    val (data, error) = result
-                    if (error != null) LOG.e(error.toString())
-                    continuation.resume(data ?: "")
-                }
+                .responseString(InsertBoardReplyHandler(continuation))
     }
 
     /**
@@ -330,31 +291,15 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
                 "&author=" + "${JHPreference.uuid}"
 
         url.httpDelete().also { LOG.d("HTTP REQ ", HttpManager.MY_API_URL + "/boardReply") }
-                .responseString { _, _, result ->
-                    val (data, error) = result
-                    if (error != null) LOG.e(error.toString())
-                    continuation.resume(data ?: "")
-                }
+                .responseString(DeleteBoardReplyResponseHandler(continuation))
     }
 
-    /**
-     * Unlike the other requests, a failure here resumes with an exception, so callers must catch
-     * it.
-     */
     suspend fun deleteBoard() = suspendCancellableCoroutine<ResBoard> { continuation ->
         val url = HttpManager.MY_API_URL + "/board" + "?author=" + "${JHPreference.uuid}"  +
                 "&_id=" + "${mBoardData._id}"
 
         url.httpDelete().also { LOG.d("HTTP REQ ", HttpManager.MY_API_URL + "/board") }
-                .responseString { _, _, result ->
-                    val (data, error) = result
-                    if (data != null) {
-                        continuation.resume(Gson().fromJson(data, ResBoard::class.java))
-                    } else {
-                        LOG.e(error.toString())
-                        continuation.resumeWithException(error ?: IllegalStateException("empty response"))
-                    }
-                }
+                .responseString(DeleteBoardResponseHandler(continuation))
     }
 
     //게시글 더보기 , 메세지수정 하는 다이얼로그
@@ -368,7 +313,7 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
             if (result.data == null) {
                 finish()
             } else {
-                onRefreshBoard { }
+                onRefreshBoard(FilterActivityLauncherCallback)
             }
         }
     }
@@ -404,17 +349,9 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
                     dialog.dismiss()
                 }
                 v.clDelete.setOnClickListener {
+                    pagingOffset = 1
                     CoroutineScope(Dispatchers.IO).launch {
-                        val resString = deleteBoardReply()
-                        // If the response is not "1", the dialog stays open and the list is not
-                        // reloaded.
-                        if (resString == "1") {
-                            launch(Dispatchers.Main) {
-                                pagingOffset = 1
-                                onRefreshReplyList({ }, true)
-                                dialog.dismiss()
-                            }
-                        }
+                        refreshAfterDeleteReply(this@DetailBoardActivity, dialog)
                     }
                 }
                 return v.root
@@ -425,16 +362,9 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
                 v.etEditReply.setText(mSelectItem.message)
                 v.btnOk.setOnClickListener {
                     val retMessage = v.etEditReply.text.toString()
+                    pagingOffset = 1
                     CoroutineScope(Dispatchers.IO).launch {
-                        val resString = updateReply(retMessage)
-                        // As with delete, the dialog closes only when the response is "1".
-                        if (resString == "1") {
-                            launch(Dispatchers.Main) {
-                                pagingOffset = 1
-                                onRefreshReplyList({ }, true)
-                                dialog.dismiss()
-                            }
-                        }
+                        refreshAfterUpdateReply(this@DetailBoardActivity, retMessage, dialog)
                     }
                 }
                 return v.root
@@ -476,7 +406,7 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
                 // and not awaited before finish() below.
                 CoroutineScope(Dispatchers.IO).launch {
                     val reportUserDto = ReportUserDto(mBoardData.author)
-                    RoomDB().ReportUserDao().insertReportUser(reportUserDto)
+                    RoomDB.invoke().ReportUserDao().insertReportUser(reportUserDto)
                 }
                 dialog.dismiss()
                 finish()
@@ -489,8 +419,8 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
                 showToast("게시물 확인 후 처리하겠습니다.")
             } else if (items.key == "hide") {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val reportUserDto = ReportUserDto(mBoardData.author)
-                    RoomDB().ReportUserDao().insertReportUser(reportUserDto)
+                    val reportUserDto = ReportUserDto(mSelectItem.author)
+                    RoomDB.invoke().ReportUserDao().insertReportUser(reportUserDto)
                 }
                 dialog.dismiss()
                 finish()

@@ -35,7 +35,7 @@ class DetailBoardListAdapter(val context : Context,
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         // Recomputed on every bind from the stored uuid, so the flag is set before the model
         // reaches the layout.
-        myDataset[position].mine = (myDataset[position].author == JHPreference.getUuid())
+        myDataset[position].isMine = (myDataset[position].author == JHPreference.uuid)
         holder.binding.model = myDataset[position]
         // Applies the binding now, so the row is laid out with this item's data.
         holder.binding.executePendingBindings()

@@ -71,7 +71,7 @@ class WriteActivity : BaseActivity(), AlertDialogFragment.GetViewListener {
             binding.model = mBoardData
             // The delete button appears only in EDIT mode, because deleteBoard needs the post's
             // _id.
-            binding.layHeader.btnMethod1.visibility = View.VISIBLE
+            binding.layHeader.setIsBtnVisible(true)
         }
 
         binding.layHeader.btnBack.setOnClickListener {

@@ -24,7 +24,7 @@ class UpdateSentenceActivity : BaseActivity() {
         binding.sentenceTxt.setPrivateImeOptions("defaultInputmode=english;")
         binding.translationTxt.setPrivateImeOptions("defaultInputmode=english;")
         CoroutineScope(Dispatchers.IO).launch {
-            val sentenDto = RoomDB.invoke().SentenceDao().getSentenceWithId(sentenceId)
+            val sentenDto = RoomDB.invoke().SentenceDao().getSentenceWithId(sentenceId) ?: return@launch
             launch (Dispatchers.Main){
                 binding.sentenceTxt.setText(sentenDto.sentence)
                 binding.translationTxt.setText(sentenDto.translation)

@@ -23,11 +23,11 @@ class FavoriteListAdapter(context: Context, view: View, favoriteSetListener: Sen
         // Main.
         CoroutineScope(Dispatchers.IO).launch {
             val roomDB = RoomDB.invoke().FavoriteDao()
-            roomDB.deleteFavorite(list[position].get_id())
+            roomDB.deleteFavorite(list[position]._id)
             launch(Dispatchers.Main) {
-                favoriteSetListener.viewFavoriteSet(list[position].get_id())
+                favoriteSetListener.viewFavoriteSet(list[position]._id)
                 JhApplication.context.sendBroadcast(Intent("talkenglish_sentence").apply {
-                    putExtra("sentenceId", list[position].get_id())
+                    putExtra("sentenceId", list[position]._id)
                 })
                 notifyItemRemoved(position)
                 // The row is removed last because the listener, broadcast and id lookups above

@@ -40,7 +40,7 @@ open class SentenceListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = Tab1ListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val v = binding.root as ViewGroup
-        v.setGlobalFont()
+        setGlobalFont(v)
         return ViewHolder(binding)
     }
 
@@ -66,7 +66,7 @@ open class SentenceListAdapter(
         // The favourite lookup runs on IO; the star icon and click listener are set on Main. The
         // listener gets the state read here, where "1" means the sentence is a favourite.
         CoroutineScope(IO).launch {
-            val favoriteDao = RoomDB().FavoriteDao()
+            val favoriteDao = RoomDB.invoke().FavoriteDao()
             val isFavorite = favoriteDao.isContain(list[position]._id)
             launch(Main) {
 
@@ -113,7 +113,7 @@ open class SentenceListAdapter(
                 // On removal, the listener is called on an IO thread; on adding, it is called on
                 // the caller's thread.
                 favoriteSetListener.viewFavoriteSet(sentenceId)
-                val dao = RoomDB().FavoriteDao()
+                val dao = RoomDB.invoke().FavoriteDao()
                 dao.deleteFavorite(sentenceId)
             }
             Intent("talkenglish_favorite").apply {
@@ -136,7 +136,7 @@ open class SentenceListAdapter(
             CoroutineScope(IO).launch {
                 val favorite = FavoriteDto(list[position]._id, SENTENCE_MODE.FAVORITE_SENTENCE.subject)
                 favorite.also {
-                    val dao = RoomDB().FavoriteDao()
+                    val dao = RoomDB.invoke().FavoriteDao()
                     dao.insertFavorite(it)
                 }
             }

@@ -108,7 +108,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
                 pagingOffset = 0
                 isEnd = false
 
-                createDBDataList(getSentenceMode(JHPreference.favoriteSubject), object :
+                createDBDataList(JHPreference.favoriteSubject.getSentenceMode(), object :
                     ListCompleteCallback {
                     override fun onSuccess() {
                     }
@@ -131,7 +131,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
                     // The offset moves forward before the fetch, because addDBdataList reads
                     // pagingOffset.
                     pagingOffset += selectLimit
-                    addDBdataList(getSentenceMode(JHPreference.favoriteSubject), object :
+                    addDBdataList(JHPreference.favoriteSubject.getSentenceMode(), object :
                         ListCompleteCallback {
                         override fun onSuccess() {
                             LOG.d("addOnScrollListener", i, mSentenceListAdapter.itemCount)
@@ -176,7 +176,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
                         return@launch
                     }
 
-                    val item = RoomDB().SentenceDao().getSentenceWithId(sentenceId)
+                    val item = RoomDB.invoke().SentenceDao().getSentenceWithId(sentenceId) ?: return@launch
 
                     launch(Dispatchers.Main) {
                         mSentenceListAdapter.listAdd(item, sentenceMode)
@@ -219,26 +219,26 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
 
             if (subject == SENTENCE_MODE.FAVORITE_SENTENCE) {
                 // Favorite rows hold only ids, so each sentence takes one more lookup.
-                val favorites = RoomDB().FavoriteDao().getFavoriteWithOffset(pagingOffset)
+                val favorites = RoomDB.invoke().FavoriteDao().getFavoriteWithOffset(pagingOffset)
 
                 for (fav in favorites) {
-                    val item = RoomDB().SentenceDao().getSentenceWithId(fav.sentence_id)
+                    val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
                     mSentenceListAdapter.listAdd(item, subject)
                 }
             } else if (subject == SENTENCE_MODE.MY_SENTENCE) {
                 // My sentences are the favorite rows whose category equals this mode's subject
                 // string.
-                val favorites = RoomDB().FavoriteDao().getFavoriteWithCategoryAndOffset(
+                val favorites = RoomDB.invoke().FavoriteDao().getFavoriteWithCategoryAndOffset(
                     SENTENCE_MODE.MY_SENTENCE.subject,
                     pagingOffset
                 )
 
                 for (fav in favorites) {
-                    val item = RoomDB().SentenceDao().getSentenceWithId(fav.sentence_id)
+                    val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
                     mSentenceListAdapter.listAdd(item, subject)
                 }
             } else {
-                val items = RoomDB().SentenceDao().getSentenceWithOffset(pagingOffset)
+                val items = RoomDB.invoke().SentenceDao().getSentenceWithOffset(pagingOffset)
 
                 for (item in items) {
                     mSentenceListAdapter.listAdd(item, subject)
@@ -271,24 +271,24 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
             sentenceMode = subject
 
             if (subject == SENTENCE_MODE.FAVORITE_SENTENCE) {
-                val favorites = RoomDB().FavoriteDao().getFavoriteWithOffset(pagingOffset)
+                val favorites = RoomDB.invoke().FavoriteDao().getFavoriteWithOffset(pagingOffset)
 
                 for (fav in favorites) {
-                    val item = RoomDB().SentenceDao().getSentenceWithId(fav.sentence_id)
+                    val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
                     mSentenceListAdapter.listAdd(item, subject)
                 }
             } else if (subject == SENTENCE_MODE.MY_SENTENCE) {
-                val favorites = RoomDB().FavoriteDao().getFavoriteWithCategoryAndOffset(
+                val favorites = RoomDB.invoke().FavoriteDao().getFavoriteWithCategoryAndOffset(
                     SENTENCE_MODE.MY_SENTENCE.subject,
                     pagingOffset
                 )
 
                 for (fav in favorites) {
-                    val item = RoomDB().SentenceDao().getSentenceWithId(fav.sentence_id)
+                    val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
                     mSentenceListAdapter.listAdd(item, subject)
                 }
             } else {
-                val items = RoomDB().SentenceDao().getSentenceWithOffset(pagingOffset)
+                val items = RoomDB.invoke().SentenceDao().getSentenceWithOffset(pagingOffset)
 
                 for (item in items) {
                     mSentenceListAdapter.listAdd(item, subject)

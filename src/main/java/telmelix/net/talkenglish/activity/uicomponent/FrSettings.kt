@@ -83,12 +83,12 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
         // The listeners are attached in initView during onCreateView, so any of these assignments
         // that changes a switch's state also runs onCheckedChanged.
         binding.switchQuizMode.isChecked = JHPreference.isQuizMode
-        binding.switch2.isChecked = JHPreference.getAlarmSetup()
-        binding.switch3.isChecked = JHPreference.getTTSSetup()
-        binding.alarmLock.isChecked = JHPreference.getAlarmLockSetup()
+        binding.switch2.isChecked = JHPreference.alarmSetup
+        binding.switch3.isChecked = JHPreference.TTSSetup
+        binding.alarmLock.isChecked = JHPreference.alarmLockSetup
         // The stored speed is a fraction and the bar works in hundredths, so 0.75 becomes progress
         // 75.
-        binding.ttsSpeedSeekBar.progress = (JHPreference.getTTSspeed()*100).toInt()
+        binding.ttsSpeedSeekBar.progress = (JHPreference.TTSspeed*100).toInt()
     }
 
     fun initView(){
@@ -103,7 +103,7 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
         binding.btnUpload.setOnClickListener(this)
         binding.btnDownload.setOnClickListener(this)
 
-        val timeVo = JHPreference.getAlarmHourMinite()
+        val timeVo = JHPreference.alarmHourMinite
         // Values are padded to two digits, so 7:05 shows as "07 : 05".
         val hour = String.format("%02d",timeVo.hour)
         val minite = String.format("%02d",timeVo.minite)
@@ -125,16 +125,16 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
             }
 
             R.id.switch2->{
-                JHPreference.setAlarmSetup(isChecked)
+                JHPreference.alarmSetup = isChecked
             }
 
 
             R.id.switch3->{
-                JHPreference.setTTSSetup(isChecked)
+                JHPreference.TTSSetup = isChecked
             }
 
             R.id.alarmLock->{
-                JHPreference.setAlarmLockSetup(isChecked)
+                JHPreference.alarmLockSetup = isChecked
             }
             
         }
@@ -159,7 +159,7 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
                     timePicker.show(fragmentManager, timePicker.tag)
                 }
 
-                timePicker.setTimePickerCancelListener(object : TimePickerAdapter(){
+                timePicker.setTimePickerCancelListener(object : TimePickerAdapter {
                     override fun onSuccess(callBackHourMinuteVo: TimeVo?) {
                         if (callBackHourMinuteVo != null) {
                             val hour = String.format("%02d",callBackHourMinuteVo.hour)
@@ -168,7 +168,7 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
 
                             // The time is saved before the alarm is scheduled with the same hour
                             // and minute.
-                            JHPreference.setAlarmHourMinite(callBackHourMinuteVo)
+                            JHPreference.alarmHourMinite = callBackHourMinuteVo
                             SentenceAlarm.Alarm(callBackHourMinuteVo.hour, callBackHourMinuteVo.minite)
                         }
                     }
@@ -368,9 +368,9 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
         // Progress is kept at 1 or above. Progress 50 stores 0.5, and 0 or 1 stores 0.01.
         // Resetting the bar to 1 fires this handler again with 1, which stores the same value.
         if(progress > 1){
-            JHPreference.setTTSspeed(progress.toFloat()/100);
+            JHPreference.TTSspeed = progress.toFloat()/100
         }else{
-            JHPreference.setTTSspeed(0.01F);
+            JHPreference.TTSspeed = 0.01F
             seekBar.progress = 1
         }
     }

@@ -69,10 +69,10 @@ class CustomDialog : Dialog {
         // The views must be looked up after setContentView, because before it findViewById has no
         // layout to search.
         setContentView(R.layout.dialog_notify)
-        mTitleView = findViewById(R.id.notifyTitle) as TextView
-        mContentView = findViewById(R.id.notifyContents) as TextView
-        mLeftButton = findViewById(R.id.leftButton) as Button
-        mRightButton = findViewById(R.id.rightButton) as Button
+        mTitleView = findViewById<TextView>(R.id.notifyTitle) as TextView
+        mContentView = findViewById<TextView>(R.id.notifyContents) as TextView
+        mLeftButton = findViewById<Button>(R.id.leftButton) as Button
+        mRightButton = findViewById<Button>(R.id.rightButton) as Button
 
         // The texts are applied here rather than in the constructors because the views only exist
         // after the layout is inflated.

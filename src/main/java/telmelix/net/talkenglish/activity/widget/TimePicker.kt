@@ -21,7 +21,7 @@ class TimePicker : DialogFragment(), TimePickerDialog.OnTimeSetListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Use the stored alarm time as the default values for the picker
-        val timeVo: TimeVo = JHPreference.getAlarmHourMinite()
+        val timeVo: TimeVo = JHPreference.alarmHourMinite
 
         // Create a new instance of TimePickerDialog and return it
         timePickerDialog = TimePickerDialog(activity, this, timeVo.hour, timeVo.minite,
@@ -49,7 +49,7 @@ class TimePicker : DialogFragment(), TimePickerDialog.OnTimeSetListener {
         Log.d(TAG, "TIMESET CANCEL")
         // The alarm-setup flag is cleared before the listener runs, so onCancel already sees it
         // off.
-        JHPreference.setAlarmSetup(false)
+        JHPreference.alarmSetup = false
         timePickerAdapter.onCancel()
     }
 }

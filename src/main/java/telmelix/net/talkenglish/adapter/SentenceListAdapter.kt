@@ -72,7 +72,7 @@ open class SentenceListAdapter(
 
                 holder.binding.btnFavorite.setOnClickListener {
 
-                    favoriteClick(isFavorite, position)
+                    favoriteClick(isFavorite ?: "", position)
 
                 }
                 if (isFavorite == "1") {

@@ -41,7 +41,7 @@ open class BaseActivity : AppCompatActivity(), AlertDialogFragment.GetViewListen
         super.setContentView(layoutResID)
         // android.R.id.content is the frame holding the inflated layout, so setGlobalFont walks
         // every view just set.
-        rootViewGroup = findViewById(android.R.id.content)
+        rootViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
         setGlobalFont(rootViewGroup)
     }
 

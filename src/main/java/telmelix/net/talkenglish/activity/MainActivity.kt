@@ -186,10 +186,10 @@ class MainActivity : BaseActivity(),
 
     fun showHelp() {
         val helpDialog = HelpDialog(this)
-        helpDialog.addView(binding.fab, "문장 변경", -dpToPx(100).toFloat(), dpToPx(130))
-        helpDialog.addView(binding.btnFavorite, "즐겨찾기", dpToPx(50), dpToPx(80))
-        helpDialog.addView(binding.tabs, "메뉴", dpToPx(50), dpToPx(150))
-        helpDialog.addView(binding.btnShare, "문장 공유", -dpToPx(50).toFloat(), dpToPx(80))
+        helpDialog.addView(binding.fab, "문장 변경", -100.dpToPx().toFloat(), 130.dpToPx().toFloat())
+        helpDialog.addView(binding.btnFavorite, "즐겨찾기", 50.dpToPx().toFloat(), 80.dpToPx().toFloat())
+        helpDialog.addView(binding.tabs, "메뉴", 50.dpToPx().toFloat(), 150.dpToPx().toFloat())
+        helpDialog.addView(binding.btnShare, "문장 공유", -50.dpToPx().toFloat(), 80.dpToPx().toFloat())
         helpDialog.show()
     }
 

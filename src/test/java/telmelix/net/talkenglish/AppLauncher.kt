@@ -36,7 +36,7 @@ class AppLauncher : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(intro).nextStartedActivity)
             .setup().get()
-        waitUntil { main.findViewById<TextView>(R.id.sentence).text.isNotEmpty() }
+        waitUntil { main.findViewById<TextView>(R.id.sentence)!!.text.isNotEmpty() }
         val root = main.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -63,7 +63,7 @@ class MenuQuestionActivity : BaseActivity(), View.OnClickListener{
                 "authorEmail" to binding.etEmail.text.toString(),
                 "authorName" to JHPreference.uuid,
                 "authorId" to JHPreference.uuid,
-                "appPackage" to "net.example.talkenglish"
+                "appPackage" to packageName
             )).apply{
                 LOG.d("HTTP REQ ", url,binding.etMessage.text.toString())
             }.response { _ ->

@@ -122,10 +122,10 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
                 // This fires while the last row is fully visible, and only when it is the
                 // adapter's final row.
                 if (lastVisibleItemPosition == itemTotalCount) {
-                    // Another page is requested only once more than 20 replies are loaded. With 25
-                    // rows the last index is 24, so reaching row 24 requests the next page and
+                    // Another page is requested once a full page of 20 replies is loaded. With 20
+                    // rows the last index is 19, so reaching row 19 requests the next page and
                     // appends it.
-                    if (itemTotalCount + 1 > 20) {
+                    if (itemTotalCount + 1 >= 20) {
                         pagingOffset++
                         onRefreshReplyList({ }, false)
                     }

@@ -50,15 +50,15 @@ open class SentenceListAdapter(
 
         holder.binding.cardview.setOnClickListener(
             View.OnClickListener {
-                Snackbar.make(it, list[position].sentence.toString(), Snackbar.LENGTH_SHORT)
+                Snackbar.make(it, list[holder.bindingAdapterPosition].sentence.toString(), Snackbar.LENGTH_SHORT)
                     .show()
-                SpeakTTS(list[position].sentence)
+                SpeakTTS(list[holder.bindingAdapterPosition].sentence)
             }
         )
 
         holder.binding.btnEdit.setOnClickListener {
             Intent(mContext, UpdateSentenceActivity::class.java).apply {
-                putExtra("sentenceId", list[position]._id)
+                putExtra("sentenceId", list[holder.bindingAdapterPosition]._id)
                 mContext.startActivity(this)
             }
         }
@@ -72,7 +72,8 @@ open class SentenceListAdapter(
 
                 holder.binding.btnFavorite.setOnClickListener {
 
-                    favoriteClick(isFavorite ?: "", position)
+                    // The row's position now: rows above it may have been removed since binding.
+                    favoriteClick(isFavorite ?: "", holder.bindingAdapterPosition)
 
                 }
                 if (isFavorite == "1") {

@@ -127,6 +127,7 @@ class MainActivity : BaseActivity(),
                     timeVo.hour = 8
                     timeVo.minite = 30
                     JHPreference.alarmHourMinite = timeVo
+                    JHPreference.firstStartApp = false
 
                     SentenceAlarm.Alarm(timeVo.hour, timeVo.minite)
 
@@ -143,11 +144,14 @@ class MainActivity : BaseActivity(),
                     DbManager().datebaseInit(this@MainActivity)
                 }
 
-                HttpManager.getServerDB {
+                HttpManager.getServerDB { info ->
                     // Stores what arrived, rebuilds the list, hides the dialog and checks the
-                    // notice.
-                    SentenceDbInfoHandler(this@MainActivity).invoke(it)
-                    if (!it.sentenceList.isNullOrEmpty()) {
+                    // notice; in the fallback only after the resource set is stored, so that
+                    // checkNotify finds a current sentence and fetches no second set.
+                    val counts = RoomDB.invoke().SentenceDao().getCountSentenceAll()
+                    if (!info.sentenceList.isNullOrEmpty() || counts > 20)
+                        SentenceDbInfoHandler(this@MainActivity).invoke(info)
+                    if (!info.sentenceList.isNullOrEmpty()) {
                         MainScope().launch {
                             // UI작업
                             DbManager().datebaseInit(this@MainActivity)
@@ -156,7 +160,6 @@ class MainActivity : BaseActivity(),
                     } else {
 
 
-                        val counts = RoomDB.invoke().SentenceDao().getCountSentenceAll()
                         // The fallback download runs only when the server DB could not be fetched
                         // and 20 or fewer sentences are stored. With 21 or more, nothing is added.
                         if (counts <= 20) {
@@ -166,13 +169,13 @@ class MainActivity : BaseActivity(),
                             HttpManager.callResourceJson(resource) { list ->
                                 list?.let {
                                     DbManager().insertSentenceList(this@MainActivity, list)
-                                    checkNotify()
                                     MainScope().launch {
                                         // UI작업
                                         DbManager().datebaseInit(this@MainActivity)
 
                                     }
                                 }
+                                SentenceDbInfoHandler(this@MainActivity).invoke(info)
                             }
                         }
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Handler for server sentence data, usable wherever a (SentenceDBInfoVo) -> Unit callback is
@@ -20,7 +21,8 @@ import kotlinx.coroutines.launch
  */
 class SentenceDbInfoHandler(val activity: MainActivity) : (SentenceDBInfoVo) -> Unit {
     override fun invoke(info: SentenceDBInfoVo) {
-        CoroutineScope(Dispatchers.IO).launch {
+        // Returns once the rows are stored, so the caller's datebaseInit reads them.
+        runBlocking(Dispatchers.IO) {
             // Missing lists are treated as empty, so nothing is inserted but the list is still
             // rebuilt.
             val dataList = info.sentenceList ?: ArrayList()

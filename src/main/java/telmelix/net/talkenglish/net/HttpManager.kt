@@ -22,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 object HttpManager {
 
-    val MY_API_URL = serverUrl("https://api.example/api/talkenglish")
+    val MY_API_URL get() = serverUrl("https://api.example/api/talkenglish")
 
     /**
      * The system property talkenglish.server (e.g. http://127.0.0.1:8080) replaces the scheme and

@@ -47,7 +47,6 @@ class StartTest : AppTest() {
 
     @Test
     fun serverUrlsStayAsGivenWhenTheSettingIsUnset() {
-        HttpManager.MY_API_URL // made with the setting, before it is cleared below
         val setting = System.clearProperty("talkenglish.server")
         try {
             assertEquals("https://apps.example/api/appInfo", HttpManager.serverUrl("https://apps.example/api/appInfo"))

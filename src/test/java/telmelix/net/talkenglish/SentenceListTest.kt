@@ -126,30 +126,37 @@ class SentenceListTest : AppTest() {
         waitUntil { favourite(second._id) == null && rows(main).isEmpty() }
     }
 
-    /** Paging: the end of the list fetches the next page, and a fetch that adds nothing ends paging. */
+    /** Paging: in each subject, scrolling to the end shows every row once, in order, and a fetch that adds nothing ends paging. */
     @Test
-    fun scrollingAppendsPagesUntilAFetchBringsNothing() {
-        runBlocking {
-            for (n in 1..45) {
-                val id = db.SentenceDao().insertSentence(SentenceDto("일상", "Sentence $n", "문장 $n"))
-                db.FavoriteDao().insertFavorite(FavoriteDto(id, "즐겨찾기 문장"))
+    fun scrollingShowsEveryRowOnceInEachSubjectThenStops() {
+        val own = runBlocking {
+            (1..210).map { n ->
+                db.SentenceDao().insertSentence(SentenceDto("내 문장", "Sentence $n", "문장 $n"))
+                    .also { db.FavoriteDao().insertFavorite(FavoriteDto(it, "내 문장")) }
             }
         }
         val main = startMain()
-        selectSubject(main, 2, 40)
         val fragment = list(main)
-        row(main, 39)
-        waitUntil { rows(main).size > 40 }
-        assertFalse(fragment.isEnd)
-        assertEquals((1..45).map { "Sentence $it" }.toSet(), rows(main).map { it.sentence }.toSet())
-        row(main, rows(main).size - 1)
-        waitUntil { fragment.isEnd }
+        fun scrolledToEnd(): List<Long> {
+            while (!fragment.isEnd) {
+                val size = rows(main).size
+                row(main, size - 1)
+                waitUntil { fragment.isEnd || rows(main).size > size }
+            }
+            return rows(main).map { it._id }
+        }
+        assertEquals(200, rows(main).size)
+        assertEquals(db.SentenceDao().getAllSentence().map { it._id }, scrolledToEnd())
+        selectSubject(main, 1, 210)
+        assertEquals(own, scrolledToEnd())
+        selectSubject(main, 2, 40)
+        assertEquals(own, scrolledToEnd())
         val offset = fragment.pagingOffset
         row(main, 0)
         row(main, rows(main).size - 1)
         assertEquals(offset, fragment.pagingOffset)
 
-        selectSubject(main, 0, 76, atLeast = true) // a resource set may have joined the 45 + 31
+        selectSubject(main, 0, 200)
         assertFalse(fragment.isEnd)
     }
 

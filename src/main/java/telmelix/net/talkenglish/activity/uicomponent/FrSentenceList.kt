@@ -36,8 +36,9 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
     private lateinit var binding: FragmentSentenceBinding
     lateinit var mSentenceListAdapter: SentenceListAdapter
     /**
-     * Row offset passed to the DAO queries. It is 0 for the first page and grows by selectLimit
-     * for each later page: 0, 40, 80 and so on.
+     * Offset passed to the DAO queries, 0 for the first page. Each fetch sets it for the next
+     * page in the form its query reads: a row offset for 전체, the last _favorite_id for 내 문장,
+     * and that id + 1 for 즐겨찾기 문장.
      */
     internal var pagingOffset: Int = 0
     /**
@@ -47,7 +48,6 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
     internal var isEnd: Boolean = false
 
     private lateinit var mReceiver: BroadcastReceiver
-    private val selectLimit = 40
     /**
      * Written on the IO thread by each load. Broadcast inserts pass it to the adapter.
      */
@@ -128,9 +128,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
                 val i = mSentenceListAdapter.itemCount - 1
                 // Fetches only when the final item is fully visible and more rows may exist.
                 if (ll.findLastCompletelyVisibleItemPosition() == i && !isEnd) {
-                    // The offset moves forward before the fetch, because addDBdataList reads
-                    // pagingOffset.
-                    pagingOffset += selectLimit
+                    // The previous fetch has already set pagingOffset to the next page.
                     addDBdataList(JHPreference.favoriteSubject.getSentenceMode(), object :
                         ListCompleteCallback {
                         override fun onSuccess() {
@@ -208,7 +206,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
     }
 
     /**
-     * Appends the page at the current pagingOffset, so the caller must advance the offset first.
+     * Appends the page at the current pagingOffset and moves the offset on to the page after it.
      * Queries run on IO, and update and the callback run on Main.
      */
     fun addDBdataList(subject: SENTENCE_MODE, listCompleteCallback: (ListCompleteCallback)) {
@@ -220,6 +218,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
             if (subject == SENTENCE_MODE.FAVORITE_SENTENCE) {
                 // Favorite rows hold only ids, so each sentence takes one more lookup.
                 val favorites = RoomDB.invoke().FavoriteDao().getFavoriteWithOffset(pagingOffset)
+                favorites.lastOrNull()?.let { pagingOffset = it._id.toInt() + 1 }
 
                 for (fav in favorites) {
                     val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
@@ -232,6 +231,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
                     SENTENCE_MODE.MY_SENTENCE.subject,
                     pagingOffset
                 )
+                favorites.lastOrNull()?.let { pagingOffset = it._id.toInt() }
 
                 for (fav in favorites) {
                     val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
@@ -239,6 +239,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
                 }
             } else {
                 val items = RoomDB.invoke().SentenceDao().getSentenceWithOffset(pagingOffset)
+                pagingOffset += items.size
 
                 for (item in items) {
                     mSentenceListAdapter.listAdd(item, subject)
@@ -272,6 +273,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
 
             if (subject == SENTENCE_MODE.FAVORITE_SENTENCE) {
                 val favorites = RoomDB.invoke().FavoriteDao().getFavoriteWithOffset(pagingOffset)
+                favorites.lastOrNull()?.let { pagingOffset = it._id.toInt() + 1 }
 
                 for (fav in favorites) {
                     val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
@@ -282,6 +284,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
                     SENTENCE_MODE.MY_SENTENCE.subject,
                     pagingOffset
                 )
+                favorites.lastOrNull()?.let { pagingOffset = it._id.toInt() }
 
                 for (fav in favorites) {
                     val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
@@ -289,6 +292,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
                 }
             } else {
                 val items = RoomDB.invoke().SentenceDao().getSentenceWithOffset(pagingOffset)
+                pagingOffset += items.size
 
                 for (item in items) {
                     mSentenceListAdapter.listAdd(item, subject)

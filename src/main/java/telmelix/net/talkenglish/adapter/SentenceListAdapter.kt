@@ -111,11 +111,12 @@ open class SentenceListAdapter(
             // read the id before the item may be removed from the list below
             val sentenceId = list[position]._id
             CoroutineScope(IO).launch {
-                // On removal, the listener is called on an IO thread; on adding, it is called on
-                // the caller's thread.
-                favoriteSetListener.viewFavoriteSet(sentenceId)
                 val dao = RoomDB.invoke().FavoriteDao()
                 dao.deleteFavorite(sentenceId)
+                // The listener (called on an IO thread) and the rebind look the favourite up
+                // again, so they follow the write. A row already removed is not rebound.
+                favoriteSetListener.viewFavoriteSet(sentenceId)
+                launch(Main) { favoriteUpdate(sentenceId) }
             }
             Intent("talkenglish_favorite").apply {
                 putExtra("sentenceId", list[position]._id)
@@ -127,8 +128,6 @@ open class SentenceListAdapter(
             if (subjectMode == SENTENCE_MODE.FAVORITE_SENTENCE) {
                 notifyItemRemoved(position)
                 list.removeAt(position)
-            } else {
-                favoriteUpdate(list[position]._id)
             }
 
 
@@ -140,15 +139,15 @@ open class SentenceListAdapter(
                     val dao = RoomDB.invoke().FavoriteDao()
                     dao.insertFavorite(it)
                 }
+                // As on removal, the listener and the rebind follow the write; the rebind repeats
+                // the favourite lookup and redraws the star.
+                favoriteSetListener.viewFavoriteSet(favorite.sentence_id)
+                launch(Main) { favoriteUpdate(favorite.sentence_id) }
             }
-            favoriteSetListener.viewFavoriteSet(list[position]._id)
             Intent("talkenglish_favorite").apply {
                 putExtra("sentenceId", list[position]._id)
                 mContext.sendBroadcast(this)
             }
-            // The partial change rebinds the row, which repeats the favourite lookup and redraws
-            // the star.
-            notifyItemChanged(position, Unit)
             Snackbar.make(view, "즐겨찾기에 추가되었습니다.", Snackbar.LENGTH_SHORT).show()
         }
     }

@@ -88,6 +88,8 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
         binding.layHeader.setIsBtnVisible(mBoardData.author == JHPreference.uuid)
         // This getDrawable is the helper in the common package, not the Context method.
         binding.layHeader.btnMethod1.background = R.drawable.selector_edit.getDrawable()
+        // The header button's layout word is WriteActivity's 삭제; here it opens the edit screen.
+        binding.layHeader.btnMethod1.text = "수정"
         binding.layHeader.btnMethod1.setOnClickListener {
             /**
              * go to write Activity

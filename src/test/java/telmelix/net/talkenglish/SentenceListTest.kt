@@ -44,12 +44,12 @@ class SentenceListTest : AppTest() {
 
     private fun list(main: MainActivity) = main.viewPagerAdapter.getItem(0) as FrSentenceList
     private fun rows(main: MainActivity) = list(main).mSentenceListAdapter.list
-    private fun selectSubject(main: MainActivity, position: Int, count: Int, atLeast: Boolean = false) {
+    private fun selectSubject(main: MainActivity, position: Int, count: Int) {
         // A user's pick fires the listener once, at layout; Robolectric's spinner would also fire it at once.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         try { list(main).requireView().find<Spinner>(R.id.spinnerSubject).setSelection(position) }
         finally { System.clearProperty("robolectric.useRealSpinnerSelection") }
-        waitUntil { rows(main).size == count || atLeast && rows(main).size > count }
+        waitUntil { rows(main).size == count }
     }
 
     /** The row view of [position], scrolled into sight. */

@@ -123,8 +123,8 @@ open class SentenceListAdapter(
                 mContext.sendBroadcast(this)
             }
 
-            // In the favourites view the row disappears. Elsewhere the row is only rebound so the
-            // star is looked up again.
+            // In the favourites view the row disappears. Elsewhere it stays and is rebound after
+            // the delete (above), so the star is looked up again.
             if (subjectMode == SENTENCE_MODE.FAVORITE_SENTENCE) {
                 notifyItemRemoved(position)
                 list.removeAt(position)

@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
@@ -299,5 +303,28 @@ class MainScreenTest : AppTest() {
         } finally {
             fuel.removeRequestInterceptor(toNoServer)
         }
+    }
+
+    /** J6 on a device without a speech engine (it reports ERROR while being made): the tap still shows the sentence. */
+    @Test
+    @Config(shadows = [NoSpeechEngine::class])
+    fun tapWithoutASpeechEngineStillShowsTheSentence() {
+        val a = startSynced()
+        a.binding.sentenceLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(snackbars(a.binding.root).contains(current().sentence))
+    }
+}
+
+/** A device without a speech engine: as on Android, TextToSpeech reports ERROR while its constructor runs. */
+@Implements(TextToSpeech::class)
+class NoSpeechEngine {
+    @field:RealObject
+    private lateinit var tts: TextToSpeech
+
+    @Implementation
+    fun initTts(): Int {
+        ReflectionHelpers.callInstanceMethod<Any>(tts, "dispatchOnInit", ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, TextToSpeech.ERROR))
+        return TextToSpeech.ERROR
     }
 }

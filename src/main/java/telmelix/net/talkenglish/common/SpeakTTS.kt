@@ -21,9 +21,9 @@ class SpeakTTS(var text: String?) : TextToSpeech.OnInitListener {
             tts.language = Locale.ENGLISH
 
         }
-        // Speech is tried whenever TTS is enabled, even if status was ERROR and no language was
-        // set.
-        if(JHPreference.TTSSetup) {
+        // Speech is tried only when TTS is enabled and the engine is ready: without an engine ERROR
+        // arrives while the constructor runs, before tts is assigned.
+        if(JHPreference.TTSSetup && status != TextToSpeech.ERROR) {
             speakTTS(text)
         }
     }

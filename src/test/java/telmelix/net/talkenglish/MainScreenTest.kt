@@ -14,10 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.Request
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,8 +51,10 @@ import telmelix.net.talkenglish.db.RoomDB
 import telmelix.net.talkenglish.db.entity.DBVersionDto
 import telmelix.net.talkenglish.db.entity.FavoriteDto
 import telmelix.net.talkenglish.db.entity.SentenceDto
+import telmelix.net.talkenglish.net.HttpManager
 import telmelix.net.talkenglish.net.model.TimeVo
 import java.io.File
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.URL
 import java.util.Calendar
@@ -313,6 +320,32 @@ class MainScreenTest : AppTest() {
         a.binding.sentenceLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(snackbars(a.binding.root).contains(current().sentence))
+    }
+
+    /** J4: a server notice list that is empty answers no notice (the check still ends). */
+    @Test
+    fun anEmptyNoticeListAnswersNoNotice() {
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { x ->
+                val body = """{"result":"1","Notice":[]}""".toByteArray()
+                x.sendResponseHeaders(200, body.size.toLong())
+                x.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        val toEmpty: ((Request) -> Request) -> ((Request) -> Request) = { next ->
+            { r -> if (r.url.path.endsWith("/notice")) r.url = URL("http://127.0.0.1:${empty.address.port}${r.url.path}"); next(r) }
+        }
+        val fuel = ReflectionHelpers.getField<FuelManager>(Fuel, "\$\$delegate_0")
+        fuel.addRequestInterceptor(toEmpty)
+        try {
+            val notice = CoroutineScope(Dispatchers.IO).async { HttpManager.checkNotice() }
+            waitUntil { notice.isCompleted }
+            assertNull(notice.getCompleted())
+        } finally {
+            fuel.removeRequestInterceptor(toEmpty)
+            empty.stop(0)
+        }
     }
 }
 

@@ -38,8 +38,8 @@ object HttpManager {
         "$MY_API_URL/notice".httpGet().apply { LOG.d("HTTP REQ ", "$MY_API_URL/notice") }
             .responseString { _, response, result ->
                 if(response.statusCode == 200) {
-                    // Only the first notice is used, so the response must contain at least one.
-                    it.resume(Gson().fromJson(result.get(), ResNotice::class.java).Notice[0])
+                    // Only the first notice is used; an empty list gives null.
+                    it.resume(Gson().fromJson(result.get(), ResNotice::class.java).Notice.firstOrNull())
                 } else {
                     // Any non-200 status gives null instead of an exception.
                     it.resume(null)

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -345,6 +346,15 @@ class MainScreenTest : AppTest() {
         } finally {
             fuel.removeRequestInterceptor(toEmpty)
             empty.stop(0)
+        }
+    }
+
+    /** Rule: with no sentence stored, the rotation (and its favourite path) gives up after the reset and answers nothing. */
+    @Test
+    fun rotationOnAnEmptyTableAnswersNothing() = runBlocking {
+        withTimeout(10000) {
+            assertNull(DbManager().getRandomSentence(0))
+            assertNull(DbManager().getRandomSentence(1))
         }
     }
 }

@@ -28,8 +28,8 @@ class DbManager {
             return item
         } else {
             // Up to five misses raise the threshold by one and retry. The sixth resets every
-            // sentence's read to 0 and starts over. errCount lives on this instance, so misses add
-            // up across calls.
+            // sentence's read to 0 and tries once more; a miss then means no sentence is stored,
+            // so it gives null. errCount lives on this instance, so misses add up across calls.
             if( errCount != 5){
                 readCount ++
                 errCount ++
@@ -40,7 +40,7 @@ class DbManager {
                 readCount = 0
                 errCount = 0
                 JHPreference.setReadSentenceCount(readCount)
-                return getRandomSentence(pageIndex)
+                return RoomDB.invoke().SentenceDao().getRandomSentenceWithReadCount(readCount)?.also { setReadSentence(it) }
             }
         }
     }

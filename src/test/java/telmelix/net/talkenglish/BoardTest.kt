@@ -301,4 +301,15 @@ class BoardTest : AppTest() {
         api("/boardReply", "message=$message&author=$author&nickName=n&boardId=${board._id}")
 
     private fun viewCount(vo: BoardVo) = server.posts().single { it["_id"] == vo._id }["viewCount"]
+
+    /** J19/J17: an author name shorter than eight characters is shown whole, in the detail and in the list. */
+    @Test
+    fun shortAuthorNameIsShownWhole() {
+        JHPreference.isBoardUseAgree = true
+        val short = post("$run-short", "kim")
+        assertEquals("kim", detail(short).text(R.id.tvAuthor))
+        val rv = start<BoardActivity>().v<RecyclerView>(R.id.rvBoard)
+        waitUntil { (rv.adapter as BoardListAdapter).itemCount > 0 && rv.childCount > 0 }
+        assertEquals("kim", rv.getChildAt(0).findViewById<TextView>(R.id.tvAuthor)!!.text.toString())
+    }
 }

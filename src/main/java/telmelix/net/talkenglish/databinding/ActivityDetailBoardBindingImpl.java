@@ -217,11 +217,11 @@ public class ActivityDetailBoardBindingImpl extends ActivityDetailBoardBinding i
                     androidXDatabindingViewDataBindingSafeUnboxModelGetReplyCount = model.getReplyCount();
                 }
             if((dirtyFlags & 0xaL) != 0) {
-                // The author must have at least 8 characters, or substring(0, 8) throws. For
-                // example, "abcdefghij" is shown as "abcdefgh".
+                // At most the first 8 characters of the author are shown. For example,
+                // "abcdefghij" is shown as "abcdefgh" and "kim" as "kim".
                 if(modelGetAuthor != null) {
-                    // read model.author.substring(0, 8)
-                    androidXDatabindingViewDataBindingSafeUnboxModelGetAuthor = modelGetAuthor.substring(0, 8);
+                    // read model.author.substring(0, Math.min(model.author.length(), 8))
+                    androidXDatabindingViewDataBindingSafeUnboxModelGetAuthor = modelGetAuthor.substring(0, java.lang.Math.min(modelGetAuthor.length(), 8));
                 }
                 // read String.valueOf(model.viewCount)
                 javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxModelGetViewCount = java.lang.String.valueOf(androidXDatabindingViewDataBindingSafeUnboxModelGetViewCount);

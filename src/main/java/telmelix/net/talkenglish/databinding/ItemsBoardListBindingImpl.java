@@ -166,8 +166,8 @@ public class ItemsBoardListBindingImpl extends ItemsBoardListBinding  {
 
 
                 if (modelAuthor != null) {
-                    // read model.author.substring(0, 8)
-                    modelAuthorSubstring8 = modelAuthor.substring(0, 8);
+                    // read model.author.substring(0, Math.min(model.author.length(), 8))
+                    modelAuthorSubstring8 = modelAuthor.substring(0, java.lang.Math.min(modelAuthor.length(), 8));
                 }
 
                 // read String.valueOf(model.viewCount)

@@ -1,7 +1,10 @@
 package telmelix.net.talkenglish
 
+import android.database.sqlite.SQLiteConstraintException
 import android.os.Looper
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import telmelix.net.talkenglish.activity.IntroActivity
 import telmelix.net.talkenglish.activity.MainActivity
 import telmelix.net.talkenglish.common.JHPreference
+import telmelix.net.talkenglish.db.RoomDB
+import telmelix.net.talkenglish.db.entity.SampleDto
 import telmelix.net.talkenglish.net.HttpManager
 import java.time.Duration
 
@@ -54,5 +59,15 @@ class StartTest : AppTest() {
             System.setProperty("talkenglish.server", setting)
         }
         assertEquals("$setting/api/question", HttpManager.serverUrl("https://questions.example/api/question"))
+    }
+
+    /** J3 storage rule: a sample sentence whose key is already stored is refused (abort), the stored one kept. */
+    @Test
+    fun sampleWithAStoredKeyIsRefused() = runBlocking {
+        val samples = RoomDB.invoke().SampleDao()
+        val id = samples.insertSample(SampleDto("s", "t", "es", "et"))
+        val again = SampleDto("other", "t2", "es2", "et2").apply { _id = id }
+        assertThrows(SQLiteConstraintException::class.java) { runBlocking { samples.insertSample(again) } }
+        assertEquals(listOf("s"), samples.getAllSample().map { it.sentence })
     }
 }

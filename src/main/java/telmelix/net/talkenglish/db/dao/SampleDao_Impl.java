@@ -39,9 +39,10 @@ public final class SampleDao_Impl implements SampleDao {
     this.__insertionAdapterOfSampleDto = new EntityInsertionAdapter<SampleDto>(__db) {
       @Override
       public String createQuery() {
-        // REPLACE means an insert that hits an existing unique key deletes the old row first.
+        // ABORT, as the DAO declares: an insert that hits an existing key fails and keeps the old
+        // row.
         // nullif turns an _id of 0 into NULL, so SQLite assigns a fresh key instead of storing 0.
-        return "INSERT OR REPLACE INTO `sample_table` (`sentence`,`translation`,`example_sentence`,`example_translation`,`isWrited`,`_id`) VALUES (?,?,?,?,?,nullif(?, 0))";
+        return "INSERT OR ABORT INTO `sample_table` (`sentence`,`translation`,`example_sentence`,`example_translation`,`isWrited`,`_id`) VALUES (?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
@@ -76,7 +77,7 @@ public final class SampleDao_Impl implements SampleDao {
           stmt.bindLong(5, value.isWrited().intValue());
         }
         // Index 6 is the nullif argument, so binding 0 here asks for a new key, while any nonzero
-        // value targets the row with that key.
+        // value asks for that key and fails if a row already holds it.
         stmt.bindLong(6, value.get_id());
       }
     };
@@ -103,7 +104,8 @@ public final class SampleDao_Impl implements SampleDao {
         // exception rolls the insert back.
         __db.beginTransaction();
         try {
-          // Returns the rowid of the row written. After a REPLACE this is the key of the new row.
+          // Returns the rowid of the row written. A key conflict throws, and the insert is rolled
+          // back.
           long _result = __insertionAdapterOfSampleDto.insertAndReturnId(sampleDto);
           __db.setTransactionSuccessful();
           return _result;

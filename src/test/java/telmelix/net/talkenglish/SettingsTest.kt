@@ -179,6 +179,7 @@ class SettingsTest : AppTest() {
         }
         val locked = fire()
         assertEquals("Good morning.", JHPreference.getCurrentSentence()!!.sentence)
+        assertEquals(1, RoomDB.invoke().SentenceDao().getAllSentence().single().randomNumber) // drawn in 1..max id
         assertEquals("Good morning.", locked.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("좋은 아침.", locked.extras.getString(Notification.EXTRA_TEXT))
         assertTrue(locked.flags and Notification.FLAG_ONGOING_EVENT != 0)

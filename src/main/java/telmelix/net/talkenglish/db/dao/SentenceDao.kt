@@ -43,7 +43,7 @@ interface SentenceDao {
     @Query("SELECT * FROM tbl_sentence WHERE _sentence_id = :sentence_id")
     suspend fun getSentenceWithId(sentence_id: Long): SentenceDto?
 
-    @Query("UPDATE tbl_sentence SET random_number = CAST(RANDOM()* (SELECT coalesce(max(_sentence_id),1) FROM tbl_sentence) + 1 AS INT)")
+    @Query("UPDATE tbl_sentence SET random_number = ABS(RANDOM() % (SELECT coalesce(max(_sentence_id),1) FROM tbl_sentence)) + 1")
     suspend fun dbRandomNumberUpdate()
 
     @Insert(onConflict = OnConflictStrategy.ABORT)

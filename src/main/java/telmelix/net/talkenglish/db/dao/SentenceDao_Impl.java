@@ -136,7 +136,7 @@ public final class SentenceDao_Impl implements SentenceDao {
     this.__preparedStmtOfDbRandomNumberUpdate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE tbl_sentence SET random_number = CAST(RANDOM()* (SELECT coalesce(max(_sentence_id),1) FROM tbl_sentence) + 1 AS INT)";
+        final String _query = "UPDATE tbl_sentence SET random_number = ABS(RANDOM() % (SELECT coalesce(max(_sentence_id),1) FROM tbl_sentence)) + 1";
         return _query;
       }
     };

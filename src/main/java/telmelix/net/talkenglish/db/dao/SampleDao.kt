@@ -12,14 +12,14 @@ interface SampleDao {
     @Query("SELECT * FROM tbl_sample")
     suspend fun getAllSample(): List<SampleDto>
 
-    @Query("SELECT * FROM tbl_sample WHERE sentence == :sentence LIMIT 1")
+    @Query("SELECT count(*) FROM tbl_sample WHERE sentence == :sentence")
     suspend fun getContainCount(sentence: String) : Long
 
     /**
      * Same random-id scheme as favorites. Ids after gaps are favoured, and an empty table gives
      * null.
      */
-    @Query("SELECT * FROM tbl_sample WHERE _sentence_id >= ABS(RANDOM() % (SELECT coalesce(max(_sentence_id),1) FROM tbl_sample)) LIMIT 1")
+    @Query("SELECT * FROM tbl_sample WHERE _id >= ABS(RANDOM() % (SELECT coalesce(max(_id),1) FROM tbl_sample)) LIMIT 1")
     suspend fun getRandomSample(): SampleDto?
 
     @Insert(onConflict = OnConflictStrategy.ABORT)

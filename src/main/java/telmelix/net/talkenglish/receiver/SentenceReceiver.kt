@@ -28,7 +28,10 @@ class SentenceReceiver : BroadcastReceiver() {
     val FILTER_NAME = "telmelix.net.talkenglish.CANCEL_NOTI"
     override fun onReceive(context: Context, intent: Intent){
         LOG.d("SentenceReceiver")
-        // Database work runs on the IO dispatcher, and onReceive returns before this job finishes.
+        // Database work runs on the IO dispatcher. onReceive returns before this job finishes, so
+        // goAsync keeps the broadcast (and the process) alive until the job and its notification
+        // step end.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             val dbManager = DbManager()
             val currentSentence = dbManager.getRandomSentence(0)
@@ -131,6 +134,6 @@ class SentenceReceiver : BroadcastReceiver() {
                     }
                 }
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 }

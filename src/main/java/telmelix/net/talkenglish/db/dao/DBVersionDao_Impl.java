@@ -38,9 +38,9 @@ public final class DBVersionDao_Impl implements DBVersionDao {
     this.insertionAdapter = new EntityInsertionAdapter<DBVersionDto>(__db) {
       @Override
       public String createQuery() {
-        // version is the key used by delete and update, so inserting a stored version replaces
-        // that row instead of throwing.
-        return "INSERT OR REPLACE INTO `firebase_version` (`version`) VALUES (?)";
+        // version is the key used by delete and update, so inserting a stored version fails
+        // (ABORT, as the DAO declares) and keeps that row.
+        return "INSERT OR ABORT INTO `firebase_version` (`version`) VALUES (?)";
       }
 
       @Override

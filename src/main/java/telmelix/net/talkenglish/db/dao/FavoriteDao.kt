@@ -16,7 +16,7 @@ interface FavoriteDao {
     @Query("SELECT * FROM tbl_favorite WHERE category_id == :category_id AND _favorite_id > :offset")
     suspend fun getFavoriteWithCategoryAndOffset(category_id:String, offset: Int): List<FavoriteDto>
 
-    @Query("SELECT * FROM tbl_favorite WHERE category_id != :category_id")
+    @Query("SELECT * FROM tbl_favorite WHERE category_id != :category_id AND _favorite_id > :offset")
     suspend fun getFavoriteExceptCategoryAndOffset(category_id:String, offset: Int): List<FavoriteDto>
 
     @Query("SELECT * FROM tbl_favorite WHERE _favorite_id >= :offset LIMIT 1 ")

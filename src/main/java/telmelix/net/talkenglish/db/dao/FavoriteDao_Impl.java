@@ -255,15 +255,16 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
   @Override
   public Object getFavoriteExceptCategoryAndOffset(final String category_id, final int offset, final Continuation<? super List<FavoriteDto>> continuation) {
-    // The query names no :offset, so offset is not bound.
-    final String _sql = "SELECT * FROM tbl_favorite WHERE category_id != ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM tbl_favorite WHERE category_id != ? AND _favorite_id > ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (category_id == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, category_id);
     }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, offset);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FavoriteDto>>() {
       @Override

@@ -233,6 +233,22 @@ class BoardTest : AppTest() {
         waitUntil { adapter.itemCount == 20 && adapter.getItem(0).message == "$run-1" }
     }
 
+    /** A loaded page reaches the board and reply lists on the main thread: their rows change only there, with the notify. */
+    @Test
+    fun loadedRowsChangeTheListsOnlyOnTheMainThread() {
+        JHPreference.isBoardUseAgree = true
+        val host = post("$run-host")
+        val boards = start<BoardActivity>().v<RecyclerView>(R.id.rvBoard).adapter as BoardListAdapter
+        val replyList = replies(detail(host))
+        waitUntil { boards.itemCount > 0 }
+        val rows = boards.itemCount
+        boards.insetData(listOf(host.copy(_id = "f$run")))
+        replyList.insetData(listOf(BoardReplyVo("r$run", "m", other, "n", host._id)))
+        Thread.sleep(300)
+        assertEquals(listOf(rows, 0), listOf(boards.itemCount, replyList.itemCount))
+        waitUntil { boards.itemCount == rows + 1 && replyList.itemCount == 1 }
+    }
+
     /** BoardVo and BoardReplyVo cross activities in a Parcel: every field comes back. */
     @Test
     fun boardAndReplyParcelsRoundTrip() {

@@ -62,16 +62,15 @@ class BoardListAdapter(val context: Context) : RecyclerView.Adapter<BoardListAda
                 if(contain != "1")
                     dataList.add(vo)
             }
-            myDataset.addAll(dataList)
-            if(myDataset.size>1)
-                // The whole list, earlier rows plus this batch, is re-sorted by _id descending, so
-                // higher ids come first however batches arrive.
-                myDataset.sortByDescending { list1 -> list1._id }
-
-
-            // Adapter notifications must run on the main thread, so this switches back from the IO
-            // coroutine.
+            // The list the RecyclerView reads and its notification must change together on the
+            // main thread, so this switches back from the IO coroutine.
             launch(Dispatchers.Main){
+                myDataset.addAll(dataList)
+                if(myDataset.size>1)
+                    // The whole list, earlier rows plus this batch, is re-sorted by _id descending,
+                    // so higher ids come first however batches arrive.
+                    myDataset.sortByDescending { list1 -> list1._id }
+
                 notifyDataSetChanged()
             }
         }

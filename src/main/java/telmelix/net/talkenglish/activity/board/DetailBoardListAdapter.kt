@@ -76,10 +76,11 @@ class DetailBoardListAdapter(val context : Context,
                     reportUserList.add(model)
                 }
             }
-            // Appends rather than replaces, so call clearData first to reload the list.
-            myDataset.addAll(reportUserList)
-            // Adapter notifications must be posted from the main thread.
+            // The list and its notification change together on the main thread, where the
+            // RecyclerView reads it.
             this.launch(Dispatchers.Main) {
+                // Appends rather than replaces, so call clearData first to reload the list.
+                myDataset.addAll(reportUserList)
                 notifyDataSetChanged()
             }
         }

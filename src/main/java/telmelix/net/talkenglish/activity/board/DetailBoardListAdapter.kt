@@ -40,12 +40,15 @@ class DetailBoardListAdapter(val context : Context,
         // Applies the binding now, so the row is laid out with this item's data.
         holder.binding.executePendingBindings()
 
+        // The buttons act on the reply this row shows, even once a reload has cleared or changed
+        // the list behind it.
+        val vo = myDataset[position]
         holder.binding.btnEdit.setOnClickListener {
-            clickListener.onClickReplyEdit(myDataset[position])
+            clickListener.onClickReplyEdit(vo)
         }
 
         holder.binding.btnReplyReport.setOnClickListener {
-            clickListener.onClickReplyReport(myDataset[position])
+            clickListener.onClickReplyReport(vo)
         }
     }
 

@@ -233,6 +233,32 @@ class BoardTest : AppTest() {
         waitUntil { adapter.itemCount == 20 && adapter.getItem(0).message == "$run-1" }
     }
 
+    /** Scroll events at the end while a page still loads ask for that page once; the next end asks for the next page (board and replies). */
+    @Test
+    fun scrollingAtTheEndWhileAPageLoadsFetchesItOnce() {
+        JHPreference.isBoardUseAgree = true
+        val host = post("$run-host")
+        (1..45).forEach { reply(host, "$run-$it") }
+        val posts = (1..45).map { post("$run-$it") }.reversed()
+        val boards = start<BoardActivity>().v<RecyclerView>(R.id.rvBoard)
+        val replyRows = detail(host).v<RecyclerView>(R.id.rvBoardReply)
+        val boardIds = { (boards.adapter as BoardListAdapter).myDataset.map { it._id } }
+        val replyTexts = { (replyRows.adapter as DetailBoardListAdapter).run { (0 until itemCount).map { getItem(it).message } } }
+        for ((rv, shown, all) in listOf(Triple(boards, boardIds, posts.map { it._id }),
+                Triple(replyRows, replyTexts, (1..45).map { "$run-$it" }))) {
+            waitUntil { rv.adapter!!.itemCount == 20 }
+            rv.scrollBy(0, 100000)
+            repeat(2) { rv.scrollBy(0, -1); rv.scrollBy(0, 1) }
+            waitUntil { rv.adapter!!.itemCount >= 40 }
+            Thread.sleep(300)
+            idle()
+            assertEquals(all.take(40), shown())
+            rv.scrollBy(0, 100000)
+            waitUntil { rv.adapter!!.itemCount >= 45 }
+            assertEquals(all, shown().take(45))
+        }
+    }
+
     /** A loaded page reaches the board and reply lists on the main thread: their rows change only there, with the notify. */
     @Test
     fun loadedRowsChangeTheListsOnlyOnTheMainThread() {

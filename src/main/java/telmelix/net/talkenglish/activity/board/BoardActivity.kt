@@ -39,6 +39,12 @@ class BoardActivity : BaseActivity(),
      */
     private var pagingOffset : Int = 1
 
+    /**
+     * True from a scroll's page request until a fetched page is handed to the list, so more
+     * scroll events at the end do not ask for further pages meanwhile.
+     */
+    private var isPaging = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_board)
@@ -67,11 +73,13 @@ class BoardActivity : BaseActivity(),
 
                 val layoutManager = (recyclerView.layoutManager as LinearLayoutManager?)!!
                 val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-                // Loads the next page only when the last item is fully visible and at least 20
-                // items are shown. With 20 rows, the last index is 19 and 19 + 1 >= 20, so page 2
-                // is requested and appended. Shorter lists never page.
+                // Loads the next page only when the last item is fully visible, at least 20 items
+                // are shown and no requested page is still loading. With 20 rows, the last index
+                // is 19 and 19 + 1 >= 20, so page 2 is requested and appended. Shorter lists never
+                // page.
                 if(lastVisibleItemPosition == boardListAdapter.itemCount - 1
-                        && lastVisibleItemPosition + 1 >= 20){
+                        && lastVisibleItemPosition + 1 >= 20 && !isPaging){
+                    isPaging = true
                     pagingOffset++
                     onRefresh(ScrolledRefresh, false)
                 }
@@ -124,6 +132,7 @@ class BoardActivity : BaseActivity(),
                 if (isDataClear)
                     boardListAdapter.clearData()
                 boardListAdapter.insetData(board)
+                isPaging = false
                 onComplete()
             }
         }

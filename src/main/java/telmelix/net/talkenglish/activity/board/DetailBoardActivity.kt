@@ -71,6 +71,12 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
      */
     private var pagingOffset = 1
 
+    /**
+     * True from a scroll's page request until a fetched page is handed to the list, so more
+     * scroll events at the end do not ask for further pages meanwhile.
+     */
+    private var isPaging = false
+
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,10 +130,11 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
                 // This fires while the last row is fully visible, and only when it is the
                 // adapter's final row.
                 if (lastVisibleItemPosition == itemTotalCount) {
-                    // Another page is requested once a full page of 20 replies is loaded. With 20
-                    // rows the last index is 19, so reaching row 19 requests the next page and
-                    // appends it.
-                    if (itemTotalCount + 1 >= 20) {
+                    // Another page is requested once a full page of 20 replies is loaded and no
+                    // requested page is still loading. With 20 rows the last index is 19, so
+                    // reaching row 19 requests the next page and appends it.
+                    if (itemTotalCount + 1 >= 20 && !isPaging) {
+                        isPaging = true
                         pagingOffset++
                         onRefreshReplyList({ }, false)
                     }
@@ -227,8 +234,10 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
         CoroutineScope(Dispatchers.IO).launch {
             var resBoard = getBoardReply(pagingOffset)
             launch(Dispatchers.Main) {
-                // Unlike onRefreshBoard, onComplete here runs on Main after the items are added.
+                // Unlike onRefreshBoard, onComplete here runs on Main once the items are handed
+                // to the adapter.
                 showReplyList(isDataClear, resBoard, onComplete)
+                isPaging = false
             }
         }
     }

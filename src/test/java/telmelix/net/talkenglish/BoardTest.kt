@@ -275,6 +275,33 @@ class BoardTest : AppTest() {
         waitUntil { boards.itemCount == rows + 1 && replyList.itemCount == 1 }
     }
 
+    /** J18: an insert, update or delete the server answers with an error status shows the failure and keeps the screen. */
+    @Test
+    fun writeShowsTheFailureWhenTheServerRefuses() {
+        val vo = post("$run-kept", JHPreference.uuid)
+        val add = start<WriteActivity>()
+        val edit = start<WriteActivity>(Intent().putExtra("boardVo", vo))
+        val setting = System.getProperty("talkenglish.server")
+        System.setProperty("talkenglish.server", "$setting/missing")
+        try {
+            for (screen in listOf(add, edit)) {
+                screen.v<EditText>(R.id.etTitle).setText("$run-refused")
+                screen.v<EditText>(R.id.etMessage).setText("m")
+                ShadowToast.reset()
+                screen.v<View>(R.id.btnSend).performClick()
+                waitUntil { ShadowToast.getTextOfLatestToast() == "입력에 실패하였습니다." }
+                assertFalse(screen.isFinishing)
+            }
+            edit.v<View>(R.id.btnMethod1).performClick()
+            click(dialog(edit, "delete_confirm"), R.id.btnDelete)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "삭제에 실패 하였습니다." }
+            assertFalse(edit.isFinishing)
+        } finally {
+            System.setProperty("talkenglish.server", setting)
+        }
+        assertEquals("$run-kept", server.posts().single { it["_id"] == vo._id }["title"])
+    }
+
     /** BoardVo and BoardReplyVo cross activities in a Parcel: every field comes back. */
     @Test
     fun boardAndReplyParcelsRoundTrip() {

@@ -198,9 +198,9 @@ class WriteActivity : BaseActivity(), AlertDialogFragment.GetViewListener {
                 LOG.d("HTTP RES ", res.toString())
                 continuation.resume(res)
             } else {
-                // A non-200 status cancels the waiting coroutine, so the caller stops at the
-                // await. The failure toast shows only for a 200 response whose result is not "1".
-                continuation.cancel()
+                // A non-200 status (or no answer) resumes with a failed result, so the caller
+                // shows its failure toast as for a 200 response whose result is not "1".
+                continuation.resume(ResBoard("0", listOf()))
             }
         }
     }
@@ -220,7 +220,7 @@ class WriteActivity : BaseActivity(), AlertDialogFragment.GetViewListener {
                 LOG.d("HTTP RES ", res.toString())
                 continuation.resume(res)
             } else {
-                continuation.cancel()
+                continuation.resume(ResBoard("0", listOf()))
             }
         }
     }
@@ -237,7 +237,7 @@ class WriteActivity : BaseActivity(), AlertDialogFragment.GetViewListener {
                 LOG.d("HTTP RES ", res.toString())
                 continuation.resume(res)
             } else {
-                continuation.cancel()
+                continuation.resume(ResBoard("0", listOf()))
             }
         }
     }

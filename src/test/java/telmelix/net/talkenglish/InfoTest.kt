@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import telmelix.net.talkenglish.activity.MenuQuestionActivity
 import telmelix.net.talkenglish.activity.appinfo.MenuInfoActivity
 import telmelix.net.talkenglish.activity.appinfo.TermsOfServiceActivity
@@ -109,5 +111,22 @@ class InfoTest : AppTest() {
         val other = Robolectric.buildActivity(MenuQuestionActivity::class.java).setup().get()
         other.findViewById<Button>(R.id.btnBack)!!.performClick()
         assertTrue(other.isFinishing)
+    }
+
+    /** J23: a question the server does not take shows the failure; the screen stays open to send it again. */
+    @Test
+    fun questionFailureIsShownAndTheScreenStays() {
+        val setting = System.getProperty("talkenglish.server")
+        System.setProperty("talkenglish.server", "$setting/missing")
+        val question = try {
+            Robolectric.buildActivity(MenuQuestionActivity::class.java).setup().get()
+        } finally {
+            System.setProperty("talkenglish.server", setting)
+        }
+        question.findViewById<EditText>(R.id.etMessage)!!.setText("Message")
+        question.findViewById<Button>(R.id.sendQuestion)!!.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "전송에 실패하였습니다." }
+        assertFalse(question.isFinishing)
+        assertFalse(question.supportFragmentManager.findFragmentByTag("DIALOG_LOADING")!!.isAdded)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.github.kittinunf.fuel.httpPost
+import com.github.kittinunf.result.Result
 import telmelix.net.talkenglish.R
 import telmelix.net.talkenglish.common.JHPreference
 import telmelix.net.talkenglish.common.LOG
@@ -51,7 +52,8 @@ class MenuQuestionActivity : BaseActivity(), View.OnClickListener{
         }
     }
 
-    // Posts the question form and closes the screen once any response (success or failure) arrives
+    // Posts the question form and closes the screen once it is taken; a failure is shown and the
+    // screen stays so the question can be sent again
     private fun send(){
         showDialogLoading()
         // The request runs in an IO coroutine so the network call stays off the main thread.
@@ -66,11 +68,16 @@ class MenuQuestionActivity : BaseActivity(), View.OnClickListener{
                 "appPackage" to packageName
             )).apply{
                 LOG.d("HTTP REQ ", url,binding.etMessage.text.toString())
-            }.response { _ ->
+            }.response { result ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    // finish() touches the activity, so it is posted back to the main thread; the
-                    // response content is ignored.
-                    finish()
+                    // finish() touches the activity, so it is posted back to the main thread; a
+                    // network error or error status comes as a Failure.
+                    if (result is Result.Failure) {
+                        hideDialog()
+                        showToast("전송에 실패하였습니다.")
+                    } else {
+                        finish()
+                    }
                 }
             }
         }

@@ -233,6 +233,75 @@ class BoardTest : AppTest() {
         waitUntil { adapter.itemCount == 20 && adapter.getItem(0).message == "$run-1" }
     }
 
+    /** Scroll events at the end while a page still loads ask for that page once; the next end asks for the next page (board and replies). */
+    @Test
+    fun scrollingAtTheEndWhileAPageLoadsFetchesItOnce() {
+        JHPreference.isBoardUseAgree = true
+        val host = post("$run-host")
+        (1..45).forEach { reply(host, "$run-$it") }
+        val posts = (1..45).map { post("$run-$it") }.reversed()
+        val boards = start<BoardActivity>().v<RecyclerView>(R.id.rvBoard)
+        val replyRows = detail(host).v<RecyclerView>(R.id.rvBoardReply)
+        val boardIds = { (boards.adapter as BoardListAdapter).myDataset.map { it._id } }
+        val replyTexts = { (replyRows.adapter as DetailBoardListAdapter).run { (0 until itemCount).map { getItem(it).message } } }
+        for ((rv, shown, all) in listOf(Triple(boards, boardIds, posts.map { it._id }),
+                Triple(replyRows, replyTexts, (1..45).map { "$run-$it" }))) {
+            waitUntil { rv.adapter!!.itemCount == 20 }
+            rv.scrollBy(0, 100000)
+            repeat(2) { rv.scrollBy(0, -1); rv.scrollBy(0, 1) }
+            waitUntil { rv.adapter!!.itemCount >= 40 }
+            Thread.sleep(300)
+            idle()
+            assertEquals(all.take(40), shown())
+            rv.scrollBy(0, 100000)
+            waitUntil { rv.adapter!!.itemCount >= 45 }
+            assertEquals(all, shown().take(45))
+        }
+    }
+
+    /** A loaded page reaches the board and reply lists on the main thread: their rows change only there, with the notify. */
+    @Test
+    fun loadedRowsChangeTheListsOnlyOnTheMainThread() {
+        JHPreference.isBoardUseAgree = true
+        val host = post("$run-host")
+        val boards = start<BoardActivity>().v<RecyclerView>(R.id.rvBoard).adapter as BoardListAdapter
+        val replyList = replies(detail(host))
+        waitUntil { boards.itemCount > 0 }
+        val rows = boards.itemCount
+        boards.insetData(listOf(host.copy(_id = "f$run")))
+        replyList.insetData(listOf(BoardReplyVo("r$run", "m", other, "n", host._id)))
+        Thread.sleep(300)
+        assertEquals(listOf(rows, 0), listOf(boards.itemCount, replyList.itemCount))
+        waitUntil { boards.itemCount == rows + 1 && replyList.itemCount == 1 }
+    }
+
+    /** J18: an insert, update or delete the server answers with an error status shows the failure and keeps the screen. */
+    @Test
+    fun writeShowsTheFailureWhenTheServerRefuses() {
+        val vo = post("$run-kept", JHPreference.uuid)
+        val add = start<WriteActivity>()
+        val edit = start<WriteActivity>(Intent().putExtra("boardVo", vo))
+        val setting = System.getProperty("talkenglish.server")
+        System.setProperty("talkenglish.server", "$setting/missing")
+        try {
+            for (screen in listOf(add, edit)) {
+                screen.v<EditText>(R.id.etTitle).setText("$run-refused")
+                screen.v<EditText>(R.id.etMessage).setText("m")
+                ShadowToast.reset()
+                screen.v<View>(R.id.btnSend).performClick()
+                waitUntil { ShadowToast.getTextOfLatestToast() == "입력에 실패하였습니다." }
+                assertFalse(screen.isFinishing)
+            }
+            edit.v<View>(R.id.btnMethod1).performClick()
+            click(dialog(edit, "delete_confirm"), R.id.btnDelete)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "삭제에 실패 하였습니다." }
+            assertFalse(edit.isFinishing)
+        } finally {
+            System.setProperty("talkenglish.server", setting)
+        }
+        assertEquals("$run-kept", server.posts().single { it["_id"] == vo._id }["title"])
+    }
+
     /** BoardVo and BoardReplyVo cross activities in a Parcel: every field comes back. */
     @Test
     fun boardAndReplyParcelsRoundTrip() {

@@ -40,12 +40,15 @@ class DetailBoardListAdapter(val context : Context,
         // Applies the binding now, so the row is laid out with this item's data.
         holder.binding.executePendingBindings()
 
+        // The buttons act on the reply this row shows, even once a reload has cleared or changed
+        // the list behind it.
+        val vo = myDataset[position]
         holder.binding.btnEdit.setOnClickListener {
-            clickListener.onClickReplyEdit(myDataset[position])
+            clickListener.onClickReplyEdit(vo)
         }
 
         holder.binding.btnReplyReport.setOnClickListener {
-            clickListener.onClickReplyReport(myDataset[position])
+            clickListener.onClickReplyReport(vo)
         }
     }
 
@@ -76,10 +79,11 @@ class DetailBoardListAdapter(val context : Context,
                     reportUserList.add(model)
                 }
             }
-            // Appends rather than replaces, so call clearData first to reload the list.
-            myDataset.addAll(reportUserList)
-            // Adapter notifications must be posted from the main thread.
+            // The list and its notification change together on the main thread, where the
+            // RecyclerView reads it.
             this.launch(Dispatchers.Main) {
+                // Appends rather than replaces, so call clearData first to reload the list.
+                myDataset.addAll(reportUserList)
                 notifyDataSetChanged()
             }
         }

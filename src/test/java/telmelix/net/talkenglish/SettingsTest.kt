@@ -43,6 +43,7 @@ import telmelix.net.talkenglish.db.entity.SentenceDto
 import telmelix.net.talkenglish.net.model.TimeVo
 import org.json.JSONObject
 import java.net.HttpURLConnection
+import java.net.ServerSocket
 import java.net.URL
 import java.util.Calendar
 
@@ -274,6 +275,16 @@ class SettingsTest : AppTest() {
         assertEquals("I made this.", sentences.getJSONObject(0).getString("sentence"))
         val favourites = json.getJSONArray("user_favorite")
         assertEquals(listOf("내 문장", "즐겨찾기 문장"), (0 until favourites.length()).map { favourites.getJSONObject(it).getString("category_id") })
+
+        // A failed upload (no server there) still ends the loading dialog.
+        val server = System.getProperty("talkenglish.server")
+        System.setProperty("talkenglish.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try {
+            upload(main, "5678")
+            waitUntil { loadingDone(main) }
+        } finally {
+            System.setProperty("talkenglish.server", server)
+        }
     }
 
     /** J16: upload on one install, download on a fresh one: the same own sentences and favourites appear. */

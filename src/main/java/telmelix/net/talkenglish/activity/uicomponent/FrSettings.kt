@@ -330,7 +330,7 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
     }
 
     // 데이터 업로드
-    suspend fun uploadData(passwordUser:String) : ResResult = suspendCancellableCoroutine {
+    suspend fun uploadData(passwordUser:String) : ResResult? = suspendCancellableCoroutine {
         // Only MY_SENTENCE sentences are uploaded, but every favorite is uploaded.
         CoroutineScope(Dispatchers.IO).launch {
             val sentenceList =
@@ -349,9 +349,15 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
                 .body("uploadId=${URLEncoder.encode(mUploadId.toString(), "UTF-8")}&password=${URLEncoder.encode(passwordUser, "UTF-8")}&jsonText=${URLEncoder.encode(jsonText, "UTF-8")}")
             LOG.d("HTTP REQ ", HttpManager.MY_API_URL+"/user_sentence")
 
+            // A failed request (no answer or a status other than 200) resumes with null, as in
+            // downloadData.
             request.responseString(){_, response, result ->
-                var sentenceClass  = Gson().fromJson(result.get(), ResResult::class.java)
-                it.resume(sentenceClass)
+                if (response.statusCode == 200){
+                    var sentenceClass  = Gson().fromJson(result.get(), ResResult::class.java)
+                    it.resume(sentenceClass)
+                }else{
+                    it.resume(null)
+                }
             }
         }
     }

@@ -192,9 +192,9 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
         LOG.d("onResume sentencelist.name")
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Pairs with registerReceiver in getRecvIntent.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with registerReceiver in getRecvIntent, which each onCreateView runs.
         requireContext().unregisterReceiver(mReceiver)
     }
 

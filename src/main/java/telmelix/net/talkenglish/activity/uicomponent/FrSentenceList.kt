@@ -46,6 +46,11 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
      * changes.
      */
     internal var isEnd: Boolean = false
+    /**
+     * Set while a fetch runs, until its rows are in the adapter; scroll events start no fetch
+     * meanwhile.
+     */
+    private var isLoading: Boolean = false
 
     private lateinit var mReceiver: BroadcastReceiver
     /**
@@ -126,8 +131,9 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
                 // Index of the last item before the fetch. onSuccess compares it with the new
                 // count to detect that nothing was added.
                 val i = mSentenceListAdapter.itemCount - 1
-                // Fetches only when the final item is fully visible and more rows may exist.
-                if (ll.findLastCompletelyVisibleItemPosition() == i && !isEnd) {
+                // Fetches only when the final item is fully visible, more rows may exist and no
+                // fetch is running.
+                if (ll.findLastCompletelyVisibleItemPosition() == i && !isEnd && !isLoading) {
                     // The previous fetch has already set pagingOffset to the next page.
                     addDBdataList(JHPreference.favoriteSubject.getSentenceMode(), object :
                         ListCompleteCallback {
@@ -207,13 +213,15 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
 
     /**
      * Appends the page at the current pagingOffset and moves the offset on to the page after it.
-     * Queries run on IO, and update and the callback run on Main.
+     * Queries run on IO; the rows are added, the adapter updated and the callback run on Main.
      */
     fun addDBdataList(subject: SENTENCE_MODE, listCompleteCallback: (ListCompleteCallback)) {
         LOG.d("createDBDataList addDBdataList")
+        isLoading = true
 
         CoroutineScope(Dispatchers.IO).launch {
             sentenceMode = subject
+            val rows = mutableListOf<SentenceDto>()
 
             if (subject == SENTENCE_MODE.FAVORITE_SENTENCE) {
                 // Favorite rows hold only ids, so each sentence takes one more lookup.
@@ -222,7 +230,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
 
                 for (fav in favorites) {
                     val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
-                    mSentenceListAdapter.listAdd(item, subject)
+                    rows.add(item)
                 }
             } else if (subject == SENTENCE_MODE.MY_SENTENCE) {
                 // My sentences are the favorite rows whose category equals this mode's subject
@@ -235,18 +243,20 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
 
                 for (fav in favorites) {
                     val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
-                    mSentenceListAdapter.listAdd(item, subject)
+                    rows.add(item)
                 }
             } else {
                 val items = RoomDB.invoke().SentenceDao().getSentenceWithOffset(pagingOffset)
                 pagingOffset += items.size
 
                 for (item in items) {
-                    mSentenceListAdapter.listAdd(item, subject)
+                    rows.add(item)
                 }
             }
 
             launch(Dispatchers.Main) {
+                rows.forEach { mSentenceListAdapter.listAdd(it, subject) }
+                isLoading = false
                 mSentenceListAdapter.update()
                 listCompleteCallback.onSuccess()
             }
@@ -265,11 +275,11 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
             return
         }
 
-        // The list is cleared at once on the calling thread, before the query runs.
-        mSentenceListAdapter.clear()
+        isLoading = true
 
         CoroutineScope(Dispatchers.IO).launch {
             sentenceMode = subject
+            val rows = mutableListOf<SentenceDto>()
 
             if (subject == SENTENCE_MODE.FAVORITE_SENTENCE) {
                 val favorites = RoomDB.invoke().FavoriteDao().getFavoriteWithOffset(pagingOffset)
@@ -277,7 +287,7 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
 
                 for (fav in favorites) {
                     val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
-                    mSentenceListAdapter.listAdd(item, subject)
+                    rows.add(item)
                 }
             } else if (subject == SENTENCE_MODE.MY_SENTENCE) {
                 val favorites = RoomDB.invoke().FavoriteDao().getFavoriteWithCategoryAndOffset(
@@ -288,18 +298,22 @@ class FrSentenceList : BaseFragment(), SentenceListAdapter.FavoriteSetListener {
 
                 for (fav in favorites) {
                     val item = RoomDB.invoke().SentenceDao().getSentenceWithId(fav.sentence_id) ?: continue
-                    mSentenceListAdapter.listAdd(item, subject)
+                    rows.add(item)
                 }
             } else {
                 val items = RoomDB.invoke().SentenceDao().getSentenceWithOffset(pagingOffset)
                 pagingOffset += items.size
 
                 for (item in items) {
-                    mSentenceListAdapter.listAdd(item, subject)
+                    rows.add(item)
                 }
             }
-            LOG.d("createDBDataList", mSentenceListAdapter.list.size)
+            LOG.d("createDBDataList", rows.size)
+            // The list is cleared and refilled on Main, where the RecyclerView reads it.
             launch(Dispatchers.Main) {
+                mSentenceListAdapter.clear()
+                rows.forEach { mSentenceListAdapter.listAdd(it, subject) }
+                isLoading = false
                 mSentenceListAdapter.update()
                 listCompleteCallback.onSuccess()
             }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -205,6 +206,16 @@ class MainScreenTest : AppTest() {
         assertEquals(listOf(Intent.ACTION_SEND, "text/plain"), listOf(send.action, send.type))
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains(current().sentence!!) && text.contains(current().translation!!))
+    }
+
+    /** BaseActivity: hideKeyboard never opens the keyboard; showToast with several messages shows them all. */
+    @Test
+    fun keyboardHideAndToastOfSeveralMessages() {
+        val a = startSynced()
+        a.hideKeyboard()
+        assertFalse(shadowOf(a.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+        a.showToast("저장되었습니다.", "다시 확인해주세요.")
+        assertEquals("저장되었습니다.\n다시 확인해주세요.", ShadowToast.getTextOfLatestToast())
     }
 
     /** J24: notification notice, permission request, no-ad banner, tab back stack and exit, menu. */

@@ -95,7 +95,7 @@ open class BaseActivity : AppCompatActivity(), AlertDialogFragment.GetViewListen
      * 토스트2
      */
     fun showToast(vararg msg: String) {
-        Toast.makeText(JhApplication.context, msg.toString(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(JhApplication.context, msg.joinToString("\n"), Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -103,8 +103,8 @@ open class BaseActivity : AppCompatActivity(), AlertDialogFragment.GetViewListen
      */
     fun hideKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // HIDE_IMPLICIT_ONLY only hides a keyboard that was shown implicitly.
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        // Hides the keyboard if it is shown; a hidden keyboard stays hidden.
+        imm.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 
     /**
@@ -112,7 +112,7 @@ open class BaseActivity : AppCompatActivity(), AlertDialogFragment.GetViewListen
      */
     fun showKeyboard(view: View) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
     }
 
     /**

@@ -19,8 +19,9 @@ internal suspend fun MainActivity.toggleFavorite(scope: CoroutineScope, sentence
     // "1" means the sentence is already a favorite, so this press removes it; any other value adds
     // it.
     if (isContain == "1") {
-        // This launch only schedules the UI work; the delete below runs in the calling coroutine
-        // without waiting for it.
+        // The delete finishes in the calling coroutine before the UI work, whose list rebuild
+        // reads the favourites, is launched.
+        favoriteDao.deleteFavorite(sentenceDto._id)
         scope.launch(Dispatchers.Main) {
             JHPreference.setCurrentSentence(sentenceDto)
             binding.btnFavorite.setImageResource(R.drawable.star_white)
@@ -34,8 +35,9 @@ internal suspend fun MainActivity.toggleFavorite(scope: CoroutineScope, sentence
             )
             Snackbar.make(binding.coordinator, "즐겨찾기에서 삭제되었습니다.", Snackbar.LENGTH_LONG).show()
         }
-        favoriteDao.deleteFavorite(sentenceDto._id)
     } else {
+        // The new row is stored under the FAVORITE_SENTENCE subject, before the list rebuild.
+        favoriteDao.insertFavorite(FavoriteDto(sentenceDto._id, SENTENCE_MODE.FAVORITE_SENTENCE.subject))
         scope.launch(Dispatchers.Main) {
             JHPreference.setCurrentSentence(sentenceDto)
             binding.btnFavorite.setImageResource(R.drawable.star_on)
@@ -48,7 +50,5 @@ internal suspend fun MainActivity.toggleFavorite(scope: CoroutineScope, sentence
             )
             Snackbar.make(binding.coordinator, "즐겨찾기에 추가되었습니다.", Snackbar.LENGTH_LONG).show()
         }
-        // The new row is stored under the FAVORITE_SENTENCE subject.
-        favoriteDao.insertFavorite(FavoriteDto(sentenceDto._id, SENTENCE_MODE.FAVORITE_SENTENCE.subject))
     }
 }

@@ -64,11 +64,14 @@ open class SentenceListAdapter(
         }
 
         // The favourite lookup runs on IO; the star icon and click listener are set on Main. The
-        // listener gets the state read here, where "1" means the sentence is a favourite.
+        // listener gets the state read here, where "1" means the sentence is a favourite. A
+        // holder rebound to another row meanwhile keeps that row's star and listener.
+        val item = list[position]
         CoroutineScope(IO).launch {
             val favoriteDao = RoomDB.invoke().FavoriteDao()
-            val isFavorite = favoriteDao.isContain(list[position]._id)
+            val isFavorite = favoriteDao.isContain(item._id)
             launch(Main) {
+                if (holder.binding.model !== item) return@launch
 
                 holder.binding.btnFavorite.setOnClickListener {
 

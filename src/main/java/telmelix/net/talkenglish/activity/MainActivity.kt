@@ -418,7 +418,7 @@ class MainActivity : BaseActivity(),
                 setRefreshSentence()
             }
             R.id.sentenceLayout -> {
-                JHPreference.getCurrentSentence()?.sentence.let {
+                JHPreference.getCurrentSentence()?.sentence?.let {
                     if (JHPreference.isQuizMode) {
                         // Quiz mode: the first tap only reveals the sentence and sets
                         // isSentenceClick. That flag is never cleared in this class, so later taps

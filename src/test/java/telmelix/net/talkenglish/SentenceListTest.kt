@@ -120,8 +120,9 @@ class SentenceListTest : AppTest() {
         star(main, 1).performClick()
         waitUntil { favourite(first._id) == "1" && favourite(second._id) == "1" }
         selectSubject(main, 2, 2)
-        star(main, 0).performClick()
+        star(main, 0).run { performClick(); performClick() } // a double tap: the second lands on the leaving row
         waitUntil { favourite(first._id) == null && rows(main).size == 1 }
+        assertEquals("1", favourite(second._id))
         star(main, 0).performClick()
         waitUntil { favourite(second._id) == null && rows(main).isEmpty() }
     }

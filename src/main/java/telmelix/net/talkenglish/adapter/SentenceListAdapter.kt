@@ -50,6 +50,8 @@ open class SentenceListAdapter(
 
         holder.binding.cardview.setOnClickListener(
             View.OnClickListener {
+                // A row being removed has no position; a tap on it while it leaves does nothing.
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@OnClickListener
                 Snackbar.make(it, list[holder.bindingAdapterPosition].sentence.toString(), Snackbar.LENGTH_SHORT)
                     .show()
                 SpeakTTS(list[holder.bindingAdapterPosition].sentence)
@@ -76,7 +78,10 @@ open class SentenceListAdapter(
                 holder.binding.btnFavorite.setOnClickListener {
 
                     // The row's position now: rows above it may have been removed since binding.
-                    favoriteClick(isFavorite ?: "", holder.bindingAdapterPosition)
+                    // A row being removed has none (a second tap as it leaves), and the tap does
+                    // nothing.
+                    if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION)
+                        favoriteClick(isFavorite ?: "", holder.bindingAdapterPosition)
 
                 }
                 if (isFavorite == "1") {

@@ -50,6 +50,8 @@ open class SentenceListAdapter(
 
         holder.binding.cardview.setOnClickListener(
             View.OnClickListener {
+                // A row being removed has no position; a tap on it while it leaves does nothing.
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@OnClickListener
                 Snackbar.make(it, list[holder.bindingAdapterPosition].sentence.toString(), Snackbar.LENGTH_SHORT)
                     .show()
                 SpeakTTS(list[holder.bindingAdapterPosition].sentence)
@@ -64,16 +66,22 @@ open class SentenceListAdapter(
         }
 
         // The favourite lookup runs on IO; the star icon and click listener are set on Main. The
-        // listener gets the state read here, where "1" means the sentence is a favourite.
+        // listener gets the state read here, where "1" means the sentence is a favourite. A
+        // holder rebound to another row meanwhile keeps that row's star and listener.
+        val item = list[position]
         CoroutineScope(IO).launch {
             val favoriteDao = RoomDB.invoke().FavoriteDao()
-            val isFavorite = favoriteDao.isContain(list[position]._id)
+            val isFavorite = favoriteDao.isContain(item._id)
             launch(Main) {
+                if (holder.binding.model !== item) return@launch
 
                 holder.binding.btnFavorite.setOnClickListener {
 
                     // The row's position now: rows above it may have been removed since binding.
-                    favoriteClick(isFavorite ?: "", holder.bindingAdapterPosition)
+                    // A row being removed has none (a second tap as it leaves), and the tap does
+                    // nothing.
+                    if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION)
+                        favoriteClick(isFavorite ?: "", holder.bindingAdapterPosition)
 
                 }
                 if (isFavorite == "1") {

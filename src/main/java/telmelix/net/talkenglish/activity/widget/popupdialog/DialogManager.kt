@@ -157,7 +157,7 @@ object DialogManager {
      * True while the tag is recorded at any priority, whether or not the dialog is visible.
      */
     fun isShowDialog(tag: String): Boolean {
-        val index: Int = DialogManager.mPriorityTagArray.indexOfValue(tag)
+        val index: Int = (0 until mPriorityTagArray.size()).indexOfFirst { mPriorityTagArray.valueAt(it) == tag }
         return index >= 0
     }
 
@@ -167,7 +167,7 @@ object DialogManager {
     @Synchronized
     private fun changeCurrentPriority(tag: String) {
         Log.d(TAG, "[dismiss] tag : $tag")
-        val index: Int = DialogManager.mPriorityTagArray.indexOfValue(tag)
+        val index: Int = (0 until mPriorityTagArray.size()).indexOfFirst { mPriorityTagArray.valueAt(it) == tag }
         if (index < 0) {
             return
         }

@@ -290,12 +290,12 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
-		// Key events are forwarded only to a listener found through the ARG_KEY_LISTENER tag. The
-		// keyListener field is not consulted.
-		findListenerByTag(
+		// Key events are forwarded to a listener found through the ARG_KEY_LISTENER tag, else to
+		// the keyListener field.
+		(findListenerByTag(
 				OnKeyListener::class.java,
 				ARG_KEY_LISTENER
-		)?.run {
+		) ?: keyListener)?.run {
 			dialog?.setOnKeyListener { _, keyCode, event ->
 				onKey(this@AlertDialogFragment, keyCode, event)
 			}
@@ -304,12 +304,12 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
 
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)
-		// The tagged listener runs before the layout is re-measured, so it sees the old window
-		// sizes.
-		findListenerByTag(
+		// The tagged listener (else the configurationChangeListener field) runs before the layout
+		// is re-measured, so it sees the old window sizes.
+		(findListenerByTag(
 				OnConfigurationChangeListener::class.java,
 				ARG_CONFIG_CHANGE_LISTENER
-		)?.run {
+		) ?: configurationChangeListener)?.run {
 			onConfigChange(this@AlertDialogFragment, newConfig)
 		}
 		onOrientationChanged(newConfig.orientation)
@@ -343,14 +343,15 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
 	}
 
 	/**
-	 * The tagged dismiss listener runs here, before the callback fields are cleared.
+	 * The tagged dismiss listener (else the dismissListener field) runs here, before the callback
+	 * fields are cleared.
 	 */
 	override fun onDestroyView() {
 		super.onDestroyView()
-		findListenerByTag(
+		(findListenerByTag(
 				OnDismissListener::class.java,
 				ARG_DISMISS_LISTENER
-		)?.run {
+		) ?: dismissListener)?.run {
 			onDismiss(this@AlertDialogFragment)
 		}
 		// Drops the Builder-supplied callbacks so they are not kept after the view is gone.

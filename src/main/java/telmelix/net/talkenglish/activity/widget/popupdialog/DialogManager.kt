@@ -5,7 +5,6 @@ import android.util.SparseArray
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentTransaction
 import java.util.Locale
 
 /**
@@ -108,8 +107,9 @@ object DialogManager {
         try {
             val fragmentTransaction = fragmentManager.beginTransaction()
             fragmentTransaction.add(fragment, tag)
-            // Added with an unnamed back stack entry, so a back press can pop the dialog.
-            fragmentTransaction.addToBackStack(null)
+            // Added with a back stack entry named by the tag, so a back press can pop the dialog
+            // and dismissInternal pops the entry with it.
+            fragmentTransaction.addToBackStack(tag)
             fragmentTransaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -123,16 +123,16 @@ object DialogManager {
             return
         }
 
-        // The priority record is updated before the remove, so it changes even if commit throws.
+        // The priority record is updated before the pop, so it changes even if the pop throws.
         val tag: String? = dialogFragment.tag
         if (tag != null) {
             changeCurrentPriority(tag)
         }
 
         try {
-            val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.remove(dialogFragment)
-            fragmentTransaction.commit()
+            // Popping the entry showInternal added removes the dialog and leaves no stale entry
+            // for a later back press.
+            fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: Exception) {
             e.printStackTrace()
         }

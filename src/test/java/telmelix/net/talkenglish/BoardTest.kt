@@ -245,6 +245,15 @@ class BoardTest : AppTest() {
         }
     }
 
+    /** J17: after the agreement is given, one back press closes the board. */
+    @Test
+    fun backClosesTheBoardOnceTheAgreementIsGiven() {
+        val board = start<BoardActivity>()
+        click(dialog(board, "DIALOG_BOARD_USE_AGREE"), R.id.btnPositive)
+        board.onBackPressed()
+        assertTrue(board.isFinishing)
+    }
+
     private inline fun <reified T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
     private fun Activity.text(id: Int) = v<TextView>(id).text.toString()
 

@@ -2,9 +2,11 @@ package telmelix.net.talkenglish
 
 import android.app.AlarmManager
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -36,6 +38,8 @@ import telmelix.net.talkenglish.activity.MenuQuestionActivity
 import telmelix.net.talkenglish.activity.appinfo.MenuInfoActivity
 import telmelix.net.talkenglish.activity.board.BoardActivity
 import telmelix.net.talkenglish.activity.widget.HelpDialog
+import telmelix.net.talkenglish.activity.widget.popupdialog.AlertDialogFragment
+import telmelix.net.talkenglish.activity.widget.popupdialog.DialogManager
 import telmelix.net.talkenglish.common.JHPreference
 import telmelix.net.talkenglish.db.DbManager
 import telmelix.net.talkenglish.db.RoomDB
@@ -52,12 +56,13 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : AppTest() {
     private val dialogs = mutableListOf<DialogFragment>()
+    private val tagAtAttach = mutableMapOf<DialogFragment, String?>() // a dismissed dialog loses its tag
     private val serverNotice = "2024-05-01T09:00:00.000Z"
     private val sentences get() = RoomDB.invoke().SentenceDao()
 
     private fun launch(intent: Intent? = null): ActivityController<MainActivity> {
         val c = Robolectric.buildActivity(MainActivity::class.java, intent).create()
-        c.get().supportFragmentManager.addFragmentOnAttachListener { _, f -> if (f is DialogFragment) dialogs.add(f) }
+        c.get().supportFragmentManager.addFragmentOnAttachListener { _, f -> if (f is DialogFragment) { dialogs.add(f); tagAtAttach[f] = f.tag } }
         return c.start().postCreate(null).resume().visible()
     }
 
@@ -70,7 +75,7 @@ class MainScreenTest : AppTest() {
 
     private fun downloadShown() = dialogs.any { it.tag == "DIALOG_DOWN_LOADING" && it.isAdded }
 
-    private fun tags() = dialogs.map { it.tag }
+    private fun tags() = dialogs.map { tagAtAttach[it] }
     private fun list(a: MainActivity) = a.viewPagerAdapter.getItem(0).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
     private fun current() = JHPreference.getCurrentSentence()!!
     private fun star(v: View) = shadowOf((v as ImageView).drawable).createdFromResId
@@ -299,5 +304,38 @@ class MainScreenTest : AppTest() {
         } finally {
             fuel.removeRequestInterceptor(toNoServer)
         }
+    }
+
+    /**
+     * Rule: the dialog builder's dismiss, key and configuration listeners are called, and a tag
+     * built at runtime finds the dialog while it shows.
+     */
+    @Test
+    fun builderListenersAreCalledAndARuntimeTagFindsTheDialog() {
+        JHPreference.nofity = serverNotice
+        runBlocking { RoomDB.invoke().DBVersionDao().insertDBVersion(DBVersionDto(1)) }
+        val a = launch().get()
+        val calls = mutableListOf<String>()
+        val dialog = AlertDialogFragment.createMessageDialog(a).setMessage("m")
+            .setOnDismissListener(object : AlertDialogFragment.OnDismissListener {
+                override fun onDismiss(dialog: AlertDialogFragment) { calls.add("dismiss") }
+            })
+            .setOnKeyListener(object : AlertDialogFragment.OnKeyListener {
+                override fun onKey(dialog: AlertDialogFragment, keyCode: Int, event: KeyEvent) = calls.add("key $keyCode")
+            })
+            .setOnConfigChangeListener(object : AlertDialogFragment.OnConfigurationChangeListener {
+                override fun onConfigChange(dialog: AlertDialogFragment, configuration: Configuration) { calls.add("config ${configuration.orientation}") }
+            })
+            .build()
+        dialog.show(a.supportFragmentManager, "DIALOG_TEST")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(DialogManager.isShowDialog(listOf("DIALOG", "TEST").joinToString("_")))
+        dialog.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        // What the host calls for a change the activity keeps (a window resize, say).
+        a.onConfigurationChanged(Configuration(a.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("key ${KeyEvent.KEYCODE_ENTER}", "config ${Configuration.ORIENTATION_LANDSCAPE}", "dismiss"), calls)
+        assertFalse(DialogManager.isShowDialog("DIALOG_TEST"))
     }
 }

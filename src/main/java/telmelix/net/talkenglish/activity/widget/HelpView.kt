@@ -197,7 +197,7 @@ class HelpView : View {
                     }
                 }
                 paint.getTextBounds(split, 0, split.length, rect)
-                val textWidth = paint.measureText(info.txt)
+                val textWidth = paint.measureText(split)
                 paintLine.color = COLOR.LINE.color()
                 paintLine.style = Paint.Style.STROKE
                 paintLine.strokeWidth = stroke

@@ -168,8 +168,9 @@ class HelpView : View {
             matrix.postTranslate(0f, -statusbarHeight().toFloat())
             canvas?.concat(matrix)
             for (info in list) {
-                // A null view leaves rect holding the previous item's bounds. getBitmapView then
-                // throws, and the catch skips this item and every later one for the frame.
+                // A null or not yet measured view is skipped for this frame (getBitmapView would
+                // throw and the catch would drop every later item too).
+                if (info.v == null || info.v.measuredWidth == 0 || info.v.measuredHeight == 0) continue
                 info.v?.getGlobalVisibleRect(rect)
                 val x1 = rect.left.toFloat()
                 val y1 = rect.top.toFloat()

@@ -508,10 +508,9 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
 						setLayoutMax(isLandscape(JhApplication.context.resources.configuration))
 					}
 					mPortraitTopGravity -> {
-						// This branch leaves clMainView's maxHeight and alpha as they were set
-						// during creation.
 						params.gravity = Gravity.TOP or Gravity.CENTER
 						params.y = mPortraitTopGravityMargin
+						setLayoutMax(isLandscape(JhApplication.context.resources.configuration))
 					}
 					else -> {
 						params.gravity = Gravity.CENTER

@@ -127,6 +127,6 @@ class InfoTest : AppTest() {
         question.findViewById<Button>(R.id.sendQuestion)!!.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "전송에 실패하였습니다." }
         assertFalse(question.isFinishing)
-        assertFalse(question.supportFragmentManager.findFragmentByTag("DIALOG_LOADING")!!.isAdded)
+        assertFalse(question.supportFragmentManager.findFragmentByTag("DIALOG_LOADING")?.isAdded ?: false)
     }
 }

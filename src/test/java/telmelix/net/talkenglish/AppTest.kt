@@ -1,11 +1,13 @@
 package telmelix.net.talkenglish
 
 import android.os.Looper
+import com.github.kittinunf.fuel.core.FuelManager
 import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import telmelix.net.talkenglish.db.RoomDB
+import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * Base of the Robolectric tests: the stand-in server runs in-process on a free loopback port and
@@ -39,6 +41,16 @@ abstract class AppTest {
 
     @After
     fun closeDatabase() {
+        // The app's requests of this test end first (up to 5 s): a late answer would otherwise
+        // write this test's notice date, token or rows into the next test's fresh app.
+        val requests = FuelManager.instance.executorService as ThreadPoolExecutor
+        var quiet = 0
+        val end = System.currentTimeMillis() + 5000
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            quiet = if (requests.activeCount == 0) quiet + 1 else 0
+            Thread.sleep(50)
+        }
         val field = RoomDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as RoomDB?)?.close()
         field.set(null, null)

@@ -302,6 +302,30 @@ class BoardTest : AppTest() {
         assertEquals("$run-kept", server.posts().single { it["_id"] == vo._id }["title"])
     }
 
+    /** J20: a reply edit or delete the server answers with an error status shows the failure toast. */
+    @Test
+    fun replyEditAndDeleteShowTheFailureWhenTheServerRefuses() {
+        val board = post("$run-refused-replies")
+        reply(board, "$run-mine", JHPreference.uuid)
+        val detail = detail(board)
+        waitUntil { replies(detail).itemCount == 1 }
+        val setting = System.getProperty("talkenglish.server")
+        System.setProperty("talkenglish.server", "$setting/missing")
+        try {
+            row(detail, 0).btnEdit.performClick()
+            click(dialog(detail, "DIALOG_EDIT_SELECT"), R.id.clUpdate)
+            click(dialog(detail, "DIALOG_EDIT_MESSAGE"), R.id.btnOk)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "삭제되지 않았습니다." }
+            ShadowToast.reset()
+            row(detail, 0).btnEdit.performClick()
+            click(dialog(detail, "DIALOG_EDIT_SELECT"), R.id.clDelete)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "삭제되지 않았습니다." }
+        } finally {
+            System.setProperty("talkenglish.server", setting)
+        }
+        assertEquals("$run-mine", server.replies().single { it["boardId"] == board._id }["message"])
+    }
+
     /** BoardVo and BoardReplyVo cross activities in a Parcel: every field comes back. */
     @Test
     fun boardAndReplyParcelsRoundTrip() {

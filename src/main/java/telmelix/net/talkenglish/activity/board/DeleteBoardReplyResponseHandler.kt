@@ -29,9 +29,9 @@ class DeleteBoardReplyResponseHandler(private val cont: CancellableContinuation<
             LOG.d("HTTP RES ", resBoard.result.toString())
             cont.resume(resBoard.result)
         } else {
-            // Any status other than 200 cancels the waiting coroutine instead of resuming it, so
-            // the caller sees a CancellationException.
-            cont.cancel()
+            // Any status other than 200, or no answer, resumes with a failed result, so the caller
+            // shows its failure toast.
+            cont.resume("0")
         }
     }
 }

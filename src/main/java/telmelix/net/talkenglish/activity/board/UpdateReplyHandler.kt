@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * Resumes with the server's result on HTTP 200, otherwise cancels the continuation.
+ * Resumes with the server's result on HTTP 200, otherwise with "0", a failed result.
  */
 class UpdateReplyHandler (
         private val cont: CancellableContinuation<String>
@@ -28,9 +28,9 @@ class UpdateReplyHandler (
 
             cont.resume(jsonStr.result)
         } else {
-            // Any status but 200, other 2xx codes included, cancels; the awaiting coroutine gets a
-            // CancellationException instead of a value.
-            cont.cancel()
+            // Any status but 200, other 2xx codes included, or no answer resumes with a failed
+            // result, so the caller shows its failure toast.
+            cont.resume("0")
         }
     }
 

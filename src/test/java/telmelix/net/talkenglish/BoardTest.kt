@@ -326,6 +326,19 @@ class BoardTest : AppTest() {
         assertEquals("$run-mine", server.replies().single { it["boardId"] == board._id }["message"])
     }
 
+    /** J19: a post deleted by its author while it is open: a reload keeps what the detail shows. */
+    @Test
+    fun reloadOfAPostDeletedMeanwhileKeepsTheDetail() {
+        val vo = post("$run-gone")
+        val detail = detail(vo)
+        val c = URL("http://127.0.0.1:${server.port()}/api/talkenglish/board?author=$other&_id=${vo._id}").openConnection() as HttpURLConnection
+        c.requestMethod = "DELETE"
+        assertEquals(200, c.responseCode)
+        detail.onRefreshBoard { }
+        repeat(25) { idle(); Thread.sleep(20) }
+        assertEquals("$run-gone", detail.text(R.id.tvTitle))
+    }
+
     /** BoardVo and BoardReplyVo cross activities in a Parcel: every field comes back. */
     @Test
     fun boardAndReplyParcelsRoundTrip() {

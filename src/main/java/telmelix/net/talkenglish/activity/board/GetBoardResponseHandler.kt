@@ -16,7 +16,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 /**
  * A 200 status resumes the coroutine with a single BoardVo taken from the parsed ResBoard. Any
- * other status cancels it.
+ * other status, or an empty board list, cancels it.
  */
 class GetBoardResponseHandler(private val cont: CancellableContinuation<BoardVo>) :
     Function3<Request, Response, Result<String, FuelError>, Unit> {
@@ -28,9 +28,9 @@ class GetBoardResponseHandler(private val cont: CancellableContinuation<BoardVo>
         if (res.statusCode == 200) {
             val resBoard = Gson().fromJson(result.get(), ResBoard::class.java)
             LOG.d("HTTP RES GET", resBoard.board.toString())
-            // Only the first entry is passed on. An empty board list throws
-            // IndexOutOfBoundsException here, before resume is reached.
-            cont.resume(resBoard.board[0])
+            // Only the first entry is passed on. An empty board list (the post was deleted)
+            // cancels, as another status does, so the detail keeps what it shows.
+            resBoard.board.firstOrNull()?.let { cont.resume(it) } ?: cont.cancel()
         } else {
             cont.cancel()
         }

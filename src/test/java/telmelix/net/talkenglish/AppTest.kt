@@ -5,6 +5,7 @@ import com.github.kittinunf.fuel.core.FuelManager
 import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
 import telmelix.net.talkenglish.db.RoomDB
 import java.util.concurrent.ThreadPoolExecutor
@@ -51,6 +52,9 @@ abstract class AppTest {
             quiet = if (requests.activeCount == 0) quiet + 1 else 0
             Thread.sleep(50)
         }
+        // Snackbars queue in one manager for the process, and a shown one times out only on a
+        // clock that a paused looper never moves: each test starts with none showing.
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
         val field = RoomDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as RoomDB?)?.close()
         field.set(null, null)

@@ -281,9 +281,7 @@ class BoardTest : AppTest() {
         val vo = post("$run-kept", JHPreference.uuid)
         val add = start<WriteActivity>()
         val edit = start<WriteActivity>(Intent().putExtra("boardVo", vo))
-        val setting = System.getProperty("talkenglish.server")
-        System.setProperty("talkenglish.server", "$setting/missing")
-        try {
+        whileServerRefuses {
             for (screen in listOf(add, edit)) {
                 screen.v<EditText>(R.id.etTitle).setText("$run-refused")
                 screen.v<EditText>(R.id.etMessage).setText("m")
@@ -296,8 +294,6 @@ class BoardTest : AppTest() {
             click(dialog(edit, "delete_confirm"), R.id.btnDelete)
             waitUntil { ShadowToast.getTextOfLatestToast() == "삭제에 실패 하였습니다." }
             assertFalse(edit.isFinishing)
-        } finally {
-            System.setProperty("talkenglish.server", setting)
         }
         assertEquals("$run-kept", server.posts().single { it["_id"] == vo._id }["title"])
     }
@@ -309,9 +305,7 @@ class BoardTest : AppTest() {
         reply(board, "$run-mine", JHPreference.uuid)
         val detail = detail(board)
         waitUntil { replies(detail).itemCount == 1 }
-        val setting = System.getProperty("talkenglish.server")
-        System.setProperty("talkenglish.server", "$setting/missing")
-        try {
+        whileServerRefuses {
             row(detail, 0).btnEdit.performClick()
             click(dialog(detail, "DIALOG_EDIT_SELECT"), R.id.clUpdate)
             click(dialog(detail, "DIALOG_EDIT_MESSAGE"), R.id.btnOk)
@@ -320,8 +314,6 @@ class BoardTest : AppTest() {
             row(detail, 0).btnEdit.performClick()
             click(dialog(detail, "DIALOG_EDIT_SELECT"), R.id.clDelete)
             waitUntil { ShadowToast.getTextOfLatestToast() == "삭제되지 않았습니다." }
-        } finally {
-            System.setProperty("talkenglish.server", setting)
         }
         assertEquals("$run-mine", server.replies().single { it["boardId"] == board._id }["message"])
     }
@@ -397,6 +389,13 @@ class BoardTest : AppTest() {
     private fun pull(layout: SwipeRefreshLayout) {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** Runs [block] with the server setting on a path the stand-in does not serve, so it answers 404. */
+    private fun whileServerRefuses(block: () -> Unit) {
+        val setting = System.getProperty("talkenglish.server")
+        System.setProperty("talkenglish.server", "$setting/missing")
+        try { block() } finally { System.setProperty("talkenglish.server", setting) }
     }
 
     /** Seeds the stand-in server through its HTTP API. */

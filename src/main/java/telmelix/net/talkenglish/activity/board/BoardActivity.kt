@@ -40,10 +40,11 @@ class BoardActivity : BaseActivity(),
     private var pagingOffset : Int = 1
 
     /**
-     * True from a scroll's page request until a fetched page is handed to the list, so more
-     * scroll events at the end do not ask for further pages meanwhile.
+     * True from a scroll's page request until that request ends (its page handed to the list,
+     * or an error status), so more scroll events at the end do not ask for further pages
+     * meanwhile.
      */
-    private var isPaging = false
+    @Volatile private var isPaging = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -132,10 +133,9 @@ class BoardActivity : BaseActivity(),
                 if (isDataClear)
                     boardListAdapter.clearData()
                 boardListAdapter.insetData(board)
-                isPaging = false
                 onComplete()
             }
-        }
+        }.invokeOnCompletion { isPaging = false }
     }
 
     /**

@@ -72,10 +72,11 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
     private var pagingOffset = 1
 
     /**
-     * True from a scroll's page request until a fetched page is handed to the list, so more
-     * scroll events at the end do not ask for further pages meanwhile.
+     * True from a scroll's page request until that request ends (its page handed to the list,
+     * or an error status), so more scroll events at the end do not ask for further pages
+     * meanwhile.
      */
-    private var isPaging = false
+    @Volatile private var isPaging = false
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -237,9 +238,8 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
                 // Unlike onRefreshBoard, onComplete here runs on Main once the items are handed
                 // to the adapter.
                 showReplyList(isDataClear, resBoard, onComplete)
-                isPaging = false
             }
-        }
+        }.invokeOnCompletion { isPaging = false }
     }
 
     /**

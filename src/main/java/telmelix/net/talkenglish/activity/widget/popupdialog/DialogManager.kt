@@ -157,9 +157,16 @@ object DialogManager {
      * True while the tag is recorded at any priority, whether or not the dialog is visible.
      */
     fun isShowDialog(tag: String): Boolean {
-        val index: Int = (0 until mPriorityTagArray.size()).indexOfFirst { mPriorityTagArray.valueAt(it) == tag }
+        val index: Int = indexOfTag(tag)
         return index >= 0
     }
+
+    /**
+     * Index of the tag in mPriorityTagArray, compared by equality (SparseArray.indexOfValue
+     * compares by identity); -1 when it is not recorded.
+     */
+    private fun indexOfTag(tag: String): Int =
+        (0 until mPriorityTagArray.size()).indexOfFirst { mPriorityTagArray.valueAt(it) == tag }
 
     /**
      * Synchronized like show, so the priority and the tag array change together.
@@ -167,7 +174,7 @@ object DialogManager {
     @Synchronized
     private fun changeCurrentPriority(tag: String) {
         Log.d(TAG, "[dismiss] tag : $tag")
-        val index: Int = (0 until mPriorityTagArray.size()).indexOfFirst { mPriorityTagArray.valueAt(it) == tag }
+        val index: Int = indexOfTag(tag)
         if (index < 0) {
             return
         }

@@ -98,6 +98,15 @@ class MainScreenTest : AppTest() {
         v is ViewGroup -> (0 until v.childCount).flatMap { snackbars(v.getChildAt(it)) }
         else -> listOf()
     }
+    /** Runs [block] with the app's requests whose path ends with [pathEnd] sent to 127.0.0.1:[port]. */
+    private fun redirecting(pathEnd: String, port: Int, block: () -> Unit) {
+        val redirect: ((Request) -> Request) -> ((Request) -> Request) = { next ->
+            { r -> if (r.url.path.endsWith(pathEnd)) r.url = URL("http://127.0.0.1:$port${r.url.path}"); next(r) }
+        }
+        val fuel = ReflectionHelpers.getField<FuelManager>(Fuel, "\$\$delegate_0") // the manager httpGet uses
+        fuel.addRequestInterceptor(redirect)
+        try { block() } finally { fuel.removeRequestInterceptor(redirect) }
+    }
     private fun quietFor(ms: Long, check: () -> Unit = {}) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); check(); Thread.sleep(20) }
@@ -300,11 +309,6 @@ class MainScreenTest : AppTest() {
     @Test
     fun syncFallsBackToAResourceSetWhenTheDownloadBringsNothing() {
         val noServer = ServerSocket(0).use { it.localPort }
-        val toNoServer: ((Request) -> Request) -> ((Request) -> Request) = { next ->
-            { r -> if (r.url.path.endsWith("/talkenglish/sentence")) r.url = URL("http://127.0.0.1:$noServer${r.url.path}"); next(r) }
-        }
-        val fuel = ReflectionHelpers.getField<FuelManager>(Fuel, "\$\$delegate_0") // the manager httpGet uses
-        fuel.addRequestInterceptor(toNoServer)
         val sets = File("stubs/server/data.tsv").readLines().map { it.split("\t") }
             .filter { it[0] == "resource" }.groupBy({ it[1] }, { it[3] }).values
         fun sync() {
@@ -314,7 +318,7 @@ class MainScreenTest : AppTest() {
             waitUntil { tags().contains("DIALOG_DOWN_LOADING") && !downloadShown() && a.binding.sentence.text.isNotEmpty() }
             quietFor(1000)
         }
-        try {
+        redirecting("/talkenglish/sentence", noServer) {
             sync()
             sentences.getAllSentence().map { it.sentence }.let { assertTrue("$it", sets.contains(it)) }
             runBlocking { repeat(17) { sentences.insertSentence(SentenceDto("내 문장", "own $it", "t$it")) } }
@@ -324,8 +328,6 @@ class MainScreenTest : AppTest() {
             sync()
             assertEquals(23, sentences.getCountSentenceAll())
             alarmAt(7, 5)
-        } finally {
-            fuel.removeRequestInterceptor(toNoServer)
         }
     }
 
@@ -350,17 +352,13 @@ class MainScreenTest : AppTest() {
             }
             start()
         }
-        val toEmpty: ((Request) -> Request) -> ((Request) -> Request) = { next ->
-            { r -> if (r.url.path.endsWith("/notice")) r.url = URL("http://127.0.0.1:${empty.address.port}${r.url.path}"); next(r) }
-        }
-        val fuel = ReflectionHelpers.getField<FuelManager>(Fuel, "\$\$delegate_0")
-        fuel.addRequestInterceptor(toEmpty)
         try {
-            val notice = CoroutineScope(Dispatchers.IO).async { HttpManager.checkNotice() }
-            waitUntil { notice.isCompleted }
-            assertNull(notice.getCompleted())
+            redirecting("/notice", empty.address.port) {
+                val notice = CoroutineScope(Dispatchers.IO).async { HttpManager.checkNotice() }
+                waitUntil { notice.isCompleted }
+                assertNull(notice.getCompleted())
+            }
         } finally {
-            fuel.removeRequestInterceptor(toEmpty)
             empty.stop(0)
         }
     }

@@ -28,6 +28,13 @@ abstract class AppTest {
             }
         }
 
+        /** Runs [block] with the server setting on a path the stand-in does not serve, so it answers 404. */
+        fun <T> whileServerRefuses(block: () -> T): T {
+            val setting = System.getProperty("talkenglish.server")
+            System.setProperty("talkenglish.server", "$setting/missing")
+            try { return block() } finally { System.setProperty("talkenglish.server", setting) }
+        }
+
         /** Runs the main looper until [done] holds: network answers arrive on other threads. */
         fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs

@@ -391,13 +391,6 @@ class BoardTest : AppTest() {
         (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
-    /** Runs [block] with the server setting on a path the stand-in does not serve, so it answers 404. */
-    private fun whileServerRefuses(block: () -> Unit) {
-        val setting = System.getProperty("talkenglish.server")
-        System.setProperty("talkenglish.server", "$setting/missing")
-        try { block() } finally { System.setProperty("talkenglish.server", setting) }
-    }
-
     /** Seeds the stand-in server through its HTTP API. */
     private fun api(path: String, form: String): String {
         val c = URL("http://127.0.0.1:${server.port()}/api/talkenglish$path").openConnection() as HttpURLConnection

@@ -116,13 +116,7 @@ class InfoTest : AppTest() {
     /** J23: a question the server does not take shows the failure; the screen stays open to send it again. */
     @Test
     fun questionFailureIsShownAndTheScreenStays() {
-        val setting = System.getProperty("talkenglish.server")
-        System.setProperty("talkenglish.server", "$setting/missing")
-        val question = try {
-            Robolectric.buildActivity(MenuQuestionActivity::class.java).setup().get()
-        } finally {
-            System.setProperty("talkenglish.server", setting)
-        }
+        val question = whileServerRefuses { Robolectric.buildActivity(MenuQuestionActivity::class.java).setup().get() }
         question.findViewById<EditText>(R.id.etMessage)!!.setText("Message")
         question.findViewById<Button>(R.id.sendQuestion)!!.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "전송에 실패하였습니다." }

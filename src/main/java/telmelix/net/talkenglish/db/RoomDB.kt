@@ -1,6 +1,7 @@
 package telmelix.net.talkenglish.db
 
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import telmelix.net.talkenglish.JhApplication
 import telmelix.net.talkenglish.db.dao.CategoryDao
@@ -16,7 +17,6 @@ import telmelix.net.talkenglish.db.entity.FavoriteDto
 import telmelix.net.talkenglish.db.entity.ReportUserDto
 import telmelix.net.talkenglish.db.entity.SampleDto
 import telmelix.net.talkenglish.db.entity.SentenceDto
-import unnamed.RoomMigrationDB
 
 /**
  * Bumping version without a migration makes Room drop and recreate every table because of the
@@ -36,6 +36,7 @@ abstract class RoomDB : RoomDatabase() {
         @Volatile
         private var instance: RoomDB? = null
         private val LOCK = Any()
+        private const val DB_NAME = "talkenglish.db"
 
         operator fun invoke () : RoomDB =
             instance ?: synchronized(LOCK) {
@@ -43,11 +44,11 @@ abstract class RoomDB : RoomDatabase() {
             }
 
         private fun buildDataBase() : RoomDB {
-            return RoomMigrationDB
+            return Room
                     .databaseBuilder (
                                 JhApplication.context,
                                 RoomDB::class.java,
-                                RoomMigrationDB.DB_NAME
+                                DB_NAME
                     )
                     .fallbackToDestructiveMigration()
                     .allowMainThreadQueries()

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import telmelix.net.talkenglish.BR;
+
 /**
  * Implements the generated listener, so both button clicks arrive at _internalCallbackOnClick with
  * a source id.
@@ -112,11 +114,10 @@ public class ActivityDetailBoardBindingImpl extends ActivityDetailBoardBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // An unknown id returns false and changes nothing.
         boolean variableSet = true;
-        // 5: model, 1: activity
-        if (5 == variableId) {
+        if (BR.model == variableId) {
             setModel((telmelix.net.talkenglish.net.model.BoardVo) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((telmelix.net.talkenglish.activity.board.DetailBoardActivity) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class ActivityDetailBoardBindingImpl extends ActivityDetailBoardBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     /**
@@ -146,7 +147,7 @@ public class ActivityDetailBoardBindingImpl extends ActivityDetailBoardBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -186,7 +187,7 @@ public class ActivityDetailBoardBindingImpl extends ActivityDetailBoardBinding i
         }
         telmelix.net.talkenglish.net.model.BoardVo model = mModel;
         telmelix.net.talkenglish.activity.board.DetailBoardActivity activity = mActivity;
-        java.lang.String androidXDatabindingViewDataBindingSafeUnboxModelGetAuthor = null;
+        java.lang.String modelAuthorSubstring8 = null;
         java.lang.String modelGetAuthor = null;
         java.lang.String modelGetMessage = null;
         int androidXDatabindingViewDataBindingSafeUnboxModelGetReplyCount = 0;
@@ -221,7 +222,7 @@ public class ActivityDetailBoardBindingImpl extends ActivityDetailBoardBinding i
                 // "abcdefghij" is shown as "abcdefgh" and "kim" as "kim".
                 if(modelGetAuthor != null) {
                     // read model.author.substring(0, Math.min(model.author.length(), 8))
-                    androidXDatabindingViewDataBindingSafeUnboxModelGetAuthor = modelGetAuthor.substring(0, java.lang.Math.min(modelGetAuthor.length(), 8));
+                    modelAuthorSubstring8 = modelGetAuthor.substring(0, java.lang.Math.min(modelGetAuthor.length(), 8));
                 }
                 // read String.valueOf(model.viewCount)
                 javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxModelGetViewCount = java.lang.String.valueOf(androidXDatabindingViewDataBindingSafeUnboxModelGetViewCount);
@@ -238,7 +239,7 @@ public class ActivityDetailBoardBindingImpl extends ActivityDetailBoardBinding i
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuthor, androidXDatabindingViewDataBindingSafeUnboxModelGetAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuthor, modelAuthorSubstring8);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, modelGetDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, modelGetMessage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReplyCount, javaLangStringValueOfAndroidXDatabindingViewDataBindingSafeUnboxModelGetReplyCount);

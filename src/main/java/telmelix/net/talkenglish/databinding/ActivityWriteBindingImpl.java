@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import telmelix.net.talkenglish.BR;
+
 public class ActivityWriteBindingImpl extends ActivityWriteBinding  {
 
     @Nullable
@@ -70,7 +72,7 @@ public class ActivityWriteBindingImpl extends ActivityWriteBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.model == variableId) {
             setModel((telmelix.net.talkenglish.net.model.BoardVo) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class ActivityWriteBindingImpl extends ActivityWriteBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

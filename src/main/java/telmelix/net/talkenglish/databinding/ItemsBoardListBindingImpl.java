@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import telmelix.net.talkenglish.BR;
 import telmelix.net.talkenglish.R;
 
 /**
@@ -98,7 +99,7 @@ public class ItemsBoardListBindingImpl extends ItemsBoardListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the id of the "model" variable
-        if (5 == variableId) {
+        if (BR.model == variableId) {
             setModel((telmelix.net.talkenglish.net.model.BoardVo) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ItemsBoardListBindingImpl extends ItemsBoardListBinding  {
             // sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import telmelix.net.talkenglish.BR;
 import telmelix.net.talkenglish.R;
 
 /**
@@ -77,7 +78,7 @@ public class ItemsBoardReplyListBindingImpl extends ItemsBoardReplyListBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the id of the "model" variable
-        if (5 == variableId) {
+        if (BR.model == variableId) {
             setModel((telmelix.net.talkenglish.net.model.BoardReplyVo) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemsBoardReplyListBindingImpl extends ItemsBoardReplyListBinding  
             // rebinds.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

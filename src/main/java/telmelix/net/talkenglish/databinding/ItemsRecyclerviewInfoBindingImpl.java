@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import telmelix.net.talkenglish.BR;
 import telmelix.net.talkenglish.R;
 
 /**
@@ -65,7 +66,7 @@ public class ItemsRecyclerviewInfoBindingImpl extends ItemsRecyclerviewInfoBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the id of the "model" variable
-        if (5 == variableId) {
+        if (BR.model == variableId) {
             setModel((telmelix.net.talkenglish.net.model.AppInfo) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import telmelix.net.talkenglish.BR;
 import telmelix.net.talkenglish.R;
 
 @SuppressWarnings("unused")
@@ -79,12 +80,10 @@ public class Tab1ListItemBindingImpl extends Tab1ListItemBinding {
         // Returns false for ids this layout doesn't declare, so the caller can tell the variable
         // was ignored.
         boolean variableSet = true;
-        // variable id 5: model
-        if (5 == variableId) {
+        if (BR.model == variableId) {
             setModel((telmelix.net.talkenglish.db.entity.SentenceDto) variable);
         }
-        // variable id 4: isQuizMode
-        else if (4 == variableId) {
+        else if (BR.isQuizMode == variableId) {
             // Unboxing a null Boolean throws a NullPointerException here.
             setIsQuizMode((java.lang.Boolean) variable);
         }
@@ -100,7 +99,7 @@ public class Tab1ListItemBindingImpl extends Tab1ListItemBinding {
             // The flag is set under the same lock that executeBindings uses to read and clear it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setIsQuizMode(boolean IsQuizMode) {
@@ -108,7 +107,7 @@ public class Tab1ListItemBindingImpl extends Tab1ListItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isQuizMode);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import telmelix.net.talkenglish.BR;
 import telmelix.net.talkenglish.R;
 
 @SuppressWarnings("unused")
@@ -65,12 +66,10 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 2: headerTitle
-        if (2 == variableId) {
+        if (BR.headerTitle == variableId) {
             setHeaderTitle((java.lang.String) variable);
         }
-        // variable id 3: isBtnVisible
-        else if (3 == variableId) {
+        else if (BR.isBtnVisible == variableId) {
             // Unboxing a null Boolean throws a NullPointerException here.
             setIsBtnVisible((java.lang.Boolean) variable);
         }
@@ -86,7 +85,7 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding {
             // The bit is set under the lock that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.headerTitle);
         super.requestRebind();
     }
     public void setIsBtnVisible(boolean IsBtnVisible) {
@@ -94,7 +93,7 @@ public class ViewHeaderBindingImpl extends ViewHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.isBtnVisible);
         super.requestRebind();
     }
 

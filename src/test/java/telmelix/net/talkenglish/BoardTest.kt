@@ -42,7 +42,7 @@ class BoardTest : AppTest() {
     private val run = "r" + System.nanoTime()
     private val other = "other-author-$run"
 
-    /** J17: decline closes, agree is stored; 20 newest first, next page at the end, pull → page 1; hidden authors out; write; reload on return. */
+    /** Decline closes, agree is stored; 20 newest first, next page at the end, pull → page 1; hidden authors out; write; reload on return. */
     @Test
     fun boardListAgreesPagesRefreshesFiltersAndWrites() {
         val declined = start<BoardActivity>()
@@ -78,7 +78,7 @@ class BoardTest : AppTest() {
         waitUntil { adapter.itemCount == 20 && adapter.myDataset[0]._id == written._id }
     }
 
-    /** J18: empty fields refused; a new post is stored and the screen closes; edit prefilled, stored, returned; delete confirmed. */
+    /** Empty fields refused; a new post is stored and the screen closes; edit prefilled, stored, returned; delete confirmed. */
     @Test
     fun writeRefusesEmptyThenAddsEditsAndDeletes() {
         val add = start<WriteActivity>()
@@ -115,7 +115,7 @@ class BoardTest : AppTest() {
         assertNull(shadowOf(delete).resultIntent)
     }
 
-    /** J19: the post and its counts shown, the view counted on the server, edit only on an own post; edited → reload, deleted → close. */
+    /** The post and its counts shown, the view counted on the server, edit only on an own post; edited → reload, deleted → close. */
     @Test
     fun detailShowsPostCountsViewAndOwnPostEditing() {
         val others = post("$run-others")
@@ -146,7 +146,7 @@ class BoardTest : AppTest() {
         assertTrue(detail.isFinishing)
     }
 
-    /** J20: send refuses empty, stores, clears and reloads; own replies edit (prefilled) and delete; others' offer report only. */
+    /** Send refuses empty, stores, clears and reloads; own replies edit (prefilled) and delete; others' offer report only. */
     @Test
     fun repliesSendEditAndDelete() {
         val board = post("$run-replies")
@@ -183,7 +183,7 @@ class BoardTest : AppTest() {
         assertTrue(server.replies().none { it["boardId"] == board._id && it["author"] == JHPreference.uuid })
     }
 
-    /** J21: report answers with its toast; hide (post or reply) stores the author, closes the detail, and their posts and replies are left out. */
+    /** Report answers with its toast; hide (post or reply) stores the author, closes the detail, and their posts and replies are left out. */
     @Test
     fun reportToastsAndHideFiltersTheAuthor() {
         JHPreference.isBoardUseAgree = true
@@ -275,7 +275,7 @@ class BoardTest : AppTest() {
         waitUntil { boards.itemCount == rows + 1 && replyList.itemCount == 1 }
     }
 
-    /** J18: an insert, update or delete the server answers with an error status shows the failure and keeps the screen. */
+    /** An insert, update or delete the server answers with an error status shows the failure and keeps the screen. */
     @Test
     fun writeShowsTheFailureWhenTheServerRefuses() {
         val vo = post("$run-kept", JHPreference.uuid)
@@ -298,7 +298,7 @@ class BoardTest : AppTest() {
         assertEquals("$run-kept", server.posts().single { it["_id"] == vo._id }["title"])
     }
 
-    /** J20: a reply edit or delete the server answers with an error status shows the failure toast. */
+    /** A reply edit or delete the server answers with an error status shows the failure toast. */
     @Test
     fun replyEditAndDeleteShowTheFailureWhenTheServerRefuses() {
         val board = post("$run-refused-replies")
@@ -318,7 +318,7 @@ class BoardTest : AppTest() {
         assertEquals("$run-mine", server.replies().single { it["boardId"] == board._id }["message"])
     }
 
-    /** J19: a post deleted by its author while it is open: a reload keeps what the detail shows. */
+    /** A post deleted by its author while it is open: a reload keeps what the detail shows. */
     @Test
     fun reloadOfAPostDeletedMeanwhileKeepsTheDetail() {
         val vo = post("$run-gone")
@@ -343,7 +343,7 @@ class BoardTest : AppTest() {
         }
     }
 
-    /** J17: after the agreement is given, one back press closes the board. */
+    /** After the agreement is given, one back press closes the board. */
     @Test
     fun backClosesTheBoardOnceTheAgreementIsGiven() {
         val board = start<BoardActivity>()
@@ -409,7 +409,7 @@ class BoardTest : AppTest() {
 
     private fun viewCount(vo: BoardVo) = server.posts().single { it["_id"] == vo._id }["viewCount"]
 
-    /** J19/J17: an author name shorter than eight characters is shown whole, in the detail and in the list. */
+    /** An author name shorter than eight characters is shown whole, in the detail and in the list. */
     @Test
     fun shortAuthorNameIsShownWhole() {
         JHPreference.isBoardUseAgree = true

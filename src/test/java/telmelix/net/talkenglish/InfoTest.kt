@@ -49,7 +49,7 @@ class InfoTest : AppTest() {
             .addIntentFilterForActivity(component, filter)
     }
 
-    /** J22: version and date, share, other apps (own left out, English names, Glide images), web link, terms. */
+    /** Version and date, share, other apps (own left out, English names, Glide images), web link, terms. */
     @Test
     fun infoShowsAppsSharesAndOpensTerms() {
         JHPreference.setCurrentSentence(SentenceDto("1", "Keep going.", "계속 가."))
@@ -78,7 +78,7 @@ class InfoTest : AppTest() {
         assertTrue(terms.isFinishing)
     }
 
-    /** J22 rules: a Korean locale shows the Korean names; an installed store app gets the market link. */
+    /** A Korean locale shows the Korean names; an installed store app gets the market link. */
     @Test
     @Config(qualifiers = "ko")
     fun koreanLocaleShowsKoreanNamesAndStoreAppGetsMarketLink() {
@@ -90,7 +90,7 @@ class InfoTest : AppTest() {
         assertEquals("market://details?id=net.example.simplememo", shadowOf(info).nextStartedActivity.dataString)
     }
 
-    /** J23: the form goes to the question server with uuid and package under a loading dialog; the answer closes it; back closes it. */
+    /** The form goes to the question server with uuid and package under a loading dialog; the answer closes it; back closes it. */
     @Test
     fun questionIsSentAndScreenClosesOnTheAnswer() {
         val question = Robolectric.buildActivity(MenuQuestionActivity::class.java).setup().get()
@@ -113,7 +113,7 @@ class InfoTest : AppTest() {
         assertTrue(other.isFinishing)
     }
 
-    /** J23: a question the server does not take shows the failure; the screen stays open to send it again. */
+    /** A question the server does not take shows the failure; the screen stays open to send it again. */
     @Test
     fun questionFailureIsShownAndTheScreenStays() {
         val question = whileServerRefuses { Robolectric.buildActivity(MenuQuestionActivity::class.java).setup().get() }

@@ -65,7 +65,7 @@ import java.net.ServerSocket
 import java.net.URL
 import java.util.Calendar
 
-/** MainActivity's jobs J3–J8, J24 against the stand-in server, and the rules they rest on. */
+/** MainActivity's jobs against the stand-in server, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : AppTest() {
     private val dialogs = mutableListOf<DialogFragment>()
@@ -118,7 +118,7 @@ class MainScreenTest : AppTest() {
         assertEquals(TimeVo(hour, minute), JHPreference.alarmHourMinite)
     }
 
-    /** J3: a newer server DB replaces the version row, schedules 8:30, shows the download dialog, stores all. */
+    /** A newer server DB replaces the version row, schedules 8:30, shows the download dialog, stores all. */
     @Test
     fun firstStartStoresTheServerDb() {
         val a = startSynced()
@@ -135,7 +135,7 @@ class MainScreenTest : AppTest() {
         assertEquals(current().sentence, a.binding.sentence.text.toString())
     }
 
-    /** J4: the notice shows once per date; its first confirm shows the help overlay once. */
+    /** The notice shows once per date; its first confirm shows the help overlay once. */
     @Test
     fun noticeShowsOncePerDateAndItsConfirmShowsHelpOnce() {
         startSynced()
@@ -154,7 +154,7 @@ class MainScreenTest : AppTest() {
         assertEquals(31, sentences.getCountSentenceAll())
     }
 
-    /** J5: the FAB shows the next sentence with category, translation and star, saved as current. */
+    /** The FAB shows the next sentence with category, translation and star, saved as current. */
     @Test
     fun fabShowsTheNextSentenceAndSavesIt() {
         val a = startSynced()
@@ -171,7 +171,7 @@ class MainScreenTest : AppTest() {
         assertEquals(R.drawable.star_on, star(a.binding.btnFavorite))
     }
 
-    /** J6: a tap speaks the sentence at the set speed with a snackbar; quiz mode hides it until tapped. */
+    /** A tap speaks the sentence at the set speed with a snackbar; quiz mode hides it until tapped. */
     @Test
     fun tapSpeaksAndQuizModeHidesTheSentence() {
         JHPreference.TTSspeed = 1.5f
@@ -198,7 +198,7 @@ class MainScreenTest : AppTest() {
         assertEquals(current().sentence, shadowOf(quizTts).lastSpokenText)
     }
 
-    /** J7: the star adds and removes the favourite; a star tapped in the list reaches the main screen. */
+    /** The star adds and removes the favourite; a star tapped in the list reaches the main screen. */
     @Test
     fun starTogglesTheFavourite() {
         val a = startSynced()
@@ -221,7 +221,7 @@ class MainScreenTest : AppTest() {
         waitUntil { runBlocking { favorites.isContain(id) } == "1" && star(a.binding.btnFavorite) == R.drawable.star_on }
     }
 
-    /** J8: share opens a chooser with the sentence and its translation. */
+    /** Share opens a chooser with the sentence and its translation. */
     @Test
     fun shareOpensAChooserWithTheSentence() {
         val a = startSynced()
@@ -244,7 +244,7 @@ class MainScreenTest : AppTest() {
         assertEquals("저장되었습니다.\n다시 확인해주세요.", ShadowToast.getTextOfLatestToast())
     }
 
-    /** J24: notification notice, permission request, no-ad banner, tab back stack and exit, menu. */
+    /** Notification notice, permission request, no-ad banner, tab back stack and exit, menu. */
     @Test
     fun navigation() {
         JHPreference.nofity = serverNotice
@@ -331,7 +331,7 @@ class MainScreenTest : AppTest() {
         }
     }
 
-    /** J6 on a device without a speech engine (it reports ERROR while being made): the tap still shows the sentence. */
+    /** On a device without a speech engine (it reports ERROR while being made): the tap still shows the sentence. */
     @Test
     @Config(shadows = [NoSpeechEngine::class])
     fun tapWithoutASpeechEngineStillShowsTheSentence() {
@@ -341,7 +341,7 @@ class MainScreenTest : AppTest() {
         assertTrue(snackbars(a.binding.root).contains(current().sentence))
     }
 
-    /** J4: a server notice list that is empty answers no notice (the check still ends). */
+    /** A server notice list that is empty answers no notice (the check still ends). */
     @Test
     fun anEmptyNoticeListAnswersNoNotice() {
         val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {

@@ -71,7 +71,7 @@ class SentenceListTest : AppTest() {
 
     private fun favourite(id: Long) = runBlocking { db.FavoriteDao().isContain(id) }
 
-    /** J9: subjects listed and remembered, a row tap speaks, a row star moves the main screen's star. */
+    /** Subjects listed and remembered, a row tap speaks, a row star moves the main screen's star. */
     @Test
     fun listTabShowsSubjectsSpeaksRowsAndStarsFollowTheMainScreen() {
         val main = startMain()
@@ -161,7 +161,7 @@ class SentenceListTest : AppTest() {
         assertFalse(fragment.isEnd)
     }
 
-    /** J10: an empty sentence is refused; a filled one becomes 내 문장 plus favourite, joins the list, clears the fields. */
+    /** An empty sentence is refused; a filled one becomes 내 문장 plus favourite, joins the list, clears the fields. */
     @Test
     fun inputSavesOwnSentenceAndRefusesAnEmptyOne() {
         val main = startMain()
@@ -190,7 +190,7 @@ class SentenceListTest : AppTest() {
         assertTrue(snackbars(main.window.decorView).contains("새 문장이 입력되었습니다."))
     }
 
-    /** J11: an own row's edit opens the editor with its text; OK saves, delete removes it and its favourite, the list drops it. */
+    /** An own row's edit opens the editor with its text; OK saves, delete removes it and its favourite, the list drops it. */
     @Test
     fun editOpensFromOwnRowSavesAndDeletes() {
         val id = runBlocking {

@@ -78,7 +78,7 @@ class SettingsTest : AppTest() {
         if (timeInMillis < System.currentTimeMillis()) add(Calendar.DATE, 1)
     }.timeInMillis
 
-    /** J12: switches show the stored values, store changes; quiz mode hides the sentence; speed and test voice. */
+    /** Switches show the stored values, store changes; quiz mode hides the sentence; speed and test voice. */
     @Test
     fun settingsSwitchesAndSpeedAreStoredAndApplied() {
         JHPreference.alarmSetup = false
@@ -118,7 +118,7 @@ class SettingsTest : AppTest() {
         assertEquals(50, ReflectionHelpers.getField<Bundle>(tts, "mParams").getInt(TextToSpeech.Engine.KEY_PARAM_RATE))
     }
 
-    /** J13: the picked time is shown, stored and scheduled; cancelling the picker turns the alarm off. */
+    /** The picked time is shown, stored and scheduled; cancelling the picker turns the alarm off. */
     @Test
     fun pickedAlarmTimeIsStoredAndScheduledAndCancelTurnsAlarmOff() {
         val main = startMain()
@@ -164,7 +164,7 @@ class SettingsTest : AppTest() {
         }
     }
 
-    /** J14: the alarm makes a sentence current, books the next day, posts it (lock: ongoing, "닫기" closes; else auto-cancel). */
+    /** The alarm makes a sentence current, books the next day, posts it (lock: ongoing, "닫기" closes; else auto-cancel). */
     @Test
     fun dailyAlarmPostsSentenceNotificationAndBooksNextDay() {
         val context = RuntimeEnvironment.getApplication()
@@ -258,7 +258,7 @@ class SettingsTest : AppTest() {
         return if (data is String) JSONObject(data) else null
     }
 
-    /** J15: mismatching passwords are refused; a match uploads own sentences and all favourites under the id. */
+    /** Mismatching passwords are refused; a match uploads own sentences and all favourites under the id. */
     @Test
     fun uploadSendsOwnSentencesAndFavouritesUnderIdAndPassword() {
         val main = startMain()
@@ -288,7 +288,7 @@ class SettingsTest : AppTest() {
         }
     }
 
-    /** J16: upload on one install, download on a fresh one: the same own sentences and favourites appear. */
+    /** Upload on one install, download on a fresh one: the same own sentences and favourites appear. */
     @Test
     fun downloadOnFreshInstallRestoresTheUpload() {
         val first = Robolectric.buildActivity(MainActivity::class.java)
@@ -314,7 +314,7 @@ class SettingsTest : AppTest() {
         assertEquals(favourites, favouriteSentences())
     }
 
-    /** J16 refusals: a wrong password and an id with nothing uploaded each get their toast; nothing is stored. */
+    /** A wrong password and an id with nothing uploaded each get their toast; nothing is stored. */
     @Test
     fun downloadRefusesWrongPasswordAndEmptyId() {
         val main = startMain()

@@ -22,7 +22,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
-    /** J1: the manifest launcher shows the intro, then opens MainActivity after 500 ms. */
+    /** The manifest launcher shows the intro, then opens MainActivity after 500 ms. */
     @Test
     fun introOpensMainAfterHalfASecond() {
         val app = RuntimeEnvironment.getApplication()
@@ -36,7 +36,7 @@ class StartTest : AppTest() {
         assertTrue(intro.isFinishing)
     }
 
-    /** J2: a first start registers the device and sends its token; a later one refreshes the use time. */
+    /** A first start registers the device and sends its token; a later one refreshes the use time. */
     @Test
     fun firstStartRegistersThenLaterStartRefreshesUseTime() {
         waitUntil { JHPreference.hasUser && JHPreference.isTokenRefresh }
@@ -61,7 +61,7 @@ class StartTest : AppTest() {
         assertEquals("$setting/api/question", HttpManager.serverUrl("https://questions.example/api/question"))
     }
 
-    /** J3 storage rule: a sample sentence whose key is already stored is refused (abort), the stored one kept. */
+    /** A sample sentence whose key is already stored is refused (abort), the stored one kept. */
     @Test
     fun sampleWithAStoredKeyIsRefused() = runBlocking {
         val samples = RoomDB.invoke().SampleDao()

@@ -175,9 +175,9 @@ class BoardActivity : BaseActivity(),
             }
 
             // The ad view stays hidden when no ad loads.
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
-                LOG.d("onAdFail_admob" + p0)
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                super.onAdFailedToLoad(adError)
+                LOG.d("onAdFail_admob" + adError)
                 binding.adViewGogole.visibility = View.GONE
             }
         }

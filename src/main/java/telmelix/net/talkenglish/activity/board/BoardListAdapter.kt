@@ -69,7 +69,7 @@ class BoardListAdapter(val context: Context) : RecyclerView.Adapter<BoardListAda
                 if(myDataset.size>1)
                     // The whole list, earlier rows plus this batch, is re-sorted by _id descending,
                     // so higher ids come first however batches arrive.
-                    myDataset.sortByDescending { list1 -> list1._id }
+                    myDataset.sortByDescending { vo -> vo._id }
 
                 notifyDataSetChanged()
             }

@@ -68,22 +68,22 @@ class DetailBoardListAdapter(val context : Context,
         // Runs on IO because each reply needs a Room lookup, and Room rejects queries on the main
         // thread by default.
         CoroutineScope(Dispatchers.IO).launch {
-            val reportUserList = ArrayList<BoardReplyVo>()
+            val dataList = ArrayList<BoardReplyVo>()
             for (model in list) {
                 // 차단 목록 조회
-                val sql = RoomDB.invoke().ReportUserDao()
-                val reportUserVo = sql.isContain(model.author)
+                val dao = RoomDB.invoke().ReportUserDao()
+                val contain = dao.isContain(model.author)
 
                 // 차단목록에 없을 경우 add
-                if (reportUserVo != "1") {
-                    reportUserList.add(model)
+                if (contain != "1") {
+                    dataList.add(model)
                 }
             }
             // The list and its notification change together on the main thread, where the
             // RecyclerView reads it.
             this.launch(Dispatchers.Main) {
                 // Appends rather than replaces, so call clearData first to reload the list.
-                myDataset.addAll(reportUserList)
+                myDataset.addAll(dataList)
                 notifyDataSetChanged()
             }
         }

@@ -22,8 +22,8 @@ class FavoriteListAdapter(context: Context, view: View, favoriteSetListener: Sen
         // The Room delete runs on IO, and the listener, broadcast and adapter updates return to
         // Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val roomDB = RoomDB.invoke().FavoriteDao()
-            roomDB.deleteFavorite(list[position]._id)
+            val favoriteDao = RoomDB.invoke().FavoriteDao()
+            favoriteDao.deleteFavorite(list[position]._id)
             launch(Dispatchers.Main) {
                 favoriteSetListener.viewFavoriteSet(list[position]._id)
                 JhApplication.context.sendBroadcast(Intent("talkenglish_sentence").apply {

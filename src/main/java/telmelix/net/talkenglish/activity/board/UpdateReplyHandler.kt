@@ -19,14 +19,14 @@ class UpdateReplyHandler (
         private val cont: CancellableContinuation<String>
 ) : (Request, Response, Result<String, FuelError>) -> Unit {
 
-    override fun invoke(header: Request, response: Response, result: Result<String, FuelError>) {
+    override fun invoke(request: Request, response: Response, result: Result<String, FuelError>) {
         if (response.statusCode == 200) {
             // result.get() throws the FuelError when the request failed, and Gson throws on
             // malformed JSON; both escape invoke without resuming cont.
-            val jsonStr = Gson().fromJson(result.get(), ResBoardReply::class.java)
-            LOG.d("HTTP RES ", jsonStr.result.toString())
+            val resBoardReply = Gson().fromJson(result.get(), ResBoardReply::class.java)
+            LOG.d("HTTP RES ", resBoardReply.result.toString())
 
-            cont.resume(jsonStr.result)
+            cont.resume(resBoardReply.result)
         } else {
             // Any status but 200, other 2xx codes included, or no answer resumes with a failed
             // result, so the caller shows its failure toast.

@@ -19,14 +19,14 @@ class ViewUpdateBoardHandler(
         private val cont: CancellableContinuation<String>
 ) : (Request, Response, Result<String, FuelError>) -> Unit {
 
-    override fun invoke(header: Request, response: Response, result: Result<String, FuelError>) {
+    override fun invoke(request: Request, response: Response, result: Result<String, FuelError>) {
         if (response.statusCode == 200) {
             // Parsed as ResBoard, not ResBoardReply. result.get() throws the FuelError when the
             // request failed, and Gson throws on malformed JSON.
-            val jsonStr = Gson().fromJson(result.get(), ResBoard::class.java)
-            LOG.d("HTTP RES ", jsonStr.result.toString())
+            val resBoard = Gson().fromJson(result.get(), ResBoard::class.java)
+            LOG.d("HTTP RES ", resBoard.result.toString())
 
-            cont.resume(jsonStr.result)
+            cont.resume(resBoard.result)
         } else {
             // Any status but 200 cancels, so the awaiting coroutine gets a CancellationException.
             cont.cancel()

@@ -233,11 +233,11 @@ class DetailBoardActivity : BaseActivity() , DetailBoardListAdapter.ClickListene
 
     fun onRefreshReplyList(onComplete: () -> Unit, isDataClear: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            var resBoard = getBoardReply(pagingOffset)
+            var replyList = getBoardReply(pagingOffset)
             launch(Dispatchers.Main) {
                 // Unlike onRefreshBoard, onComplete here runs on Main once the items are handed
                 // to the adapter.
-                showReplyList(isDataClear, resBoard, onComplete)
+                showReplyList(isDataClear, replyList, onComplete)
             }
         }.invokeOnCompletion { isPaging = false }
     }

@@ -193,7 +193,7 @@ class WriteActivity : BaseActivity(), AlertDialogFragment.GetViewListener {
         // are sent as they are.
         LOG.d("HTTP REQ ", HttpManager.MY_API_URL + "/board")
         httpRequest.responseString { request, response, result ->
-            if ((response.statusCode == 200)) {
+            if (response.statusCode == 200) {
                 val res = Gson().fromJson(result.get(), ResBoard::class.java)
                 LOG.d("HTTP RES ", res.toString())
                 continuation.resume(res)

@@ -26,7 +26,7 @@ object SentenceAlarm {
     private val pIntent: PendingIntent = run {
         var intent = Intent(JhApplication.context, SentenceReceiver::class.java)
         intent.action = FILTER_NAME
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getBroadcast(JhApplication.context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         } else {
             PendingIntent.getBroadcast(JhApplication.context, 0, intent,  PendingIntent.FLAG_UPDATE_CURRENT)

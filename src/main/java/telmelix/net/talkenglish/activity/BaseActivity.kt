@@ -155,7 +155,7 @@ open class BaseActivity : AppCompatActivity(), AlertDialogFragment.GetViewListen
                         .setData(Uri.parse("package:" + mActivity.packageName))
                 // Only API 23 gets FLAG_ACTIVITY_NEW_TASK; other levels open settings in the
                 // caller's task.
-                if (Build.VERSION.SDK_INT == 23) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 ActivityCompat.startActivityForResult(mActivity, intent, permissionType, null)

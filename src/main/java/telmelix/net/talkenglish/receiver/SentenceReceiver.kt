@@ -73,7 +73,7 @@ class SentenceReceiver : BroadcastReceiver() {
                             PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
                         var notification_build: NotificationCompat.Builder
-                        if (Build.VERSION.SDK_INT >= 26) { //안드로이드 오레오 버전(26)부터는 Noti Channel(채널)을 구현해야함.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //안드로이드 오레오 버전(26)부터는 Noti Channel(채널)을 구현해야함.
                             val channelId = "sentene"
                             val channel = NotificationChannel(
                                 channelId,

@@ -55,8 +55,7 @@ object JHPreference {
      */
     var isTokenRefresh: Boolean
         get() {
-            val refresh = getBoolean(DEFAULT_PREFERENCE_NAME, KEY_TOKEN_REFRESH, false)
-            return refresh
+            return getBoolean(DEFAULT_PREFERENCE_NAME, KEY_TOKEN_REFRESH, false)
         }
         set(value) {
             setBoolean(DEFAULT_PREFERENCE_NAME, KEY_TOKEN_REFRESH, value)
@@ -346,8 +345,7 @@ object JHPreference {
     fun getAlarmtimeSetup(): String? {
 
         // Returns "" when no time has been saved.
-        val alarmtime: String? = getString(DEFAULT_PREFERENCE_NAME, KEY_ALARMTIME_SETUP, "")
-        return alarmtime
+        return getString(DEFAULT_PREFERENCE_NAME, KEY_ALARMTIME_SETUP, "")
     }
 
     fun setAlarmtimeSetup(text: String) {

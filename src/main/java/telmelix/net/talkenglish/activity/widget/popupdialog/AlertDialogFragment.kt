@@ -180,7 +180,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
 		val display = Point()
 		(context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(display)
 		// An absent type key defaults to 2, the list layout.
-		when (args?.getInt(ARG_DIALOG_TYPE, 2)) {
+		when (args?.getInt(ARG_DIALOG_TYPE, VALUE_DIALOG_TYPE_LIST)) {
 			VALUE_DIALOG_TYPE_MESSAGE -> {
 				mBinding?.rvList?.visibility = View.GONE
 				val message = args.getCharSequence(ARG_MESSAGE)
@@ -448,7 +448,7 @@ class AlertDialogFragment : PriorityDialogFragment(), DialogInterface.OnShowList
 	private fun <T> findListenerByTag(cls: Class<T>, argName: String): T? {
 		val target = arguments?.getString(argName) ?: return null
 		return when {
-			"activity".equals(target) -> {
+			TAG_ACTIVITY.equals(target) -> {
 				findListener(cls, activity)
 			}
 			target.startsWith(TAG_FRAGMENT) -> {

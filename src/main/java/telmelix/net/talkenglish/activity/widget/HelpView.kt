@@ -203,7 +203,7 @@ class HelpView : View {
                 paintLine.style = Paint.Style.STROKE
                 paintLine.strokeWidth = stroke
                 var path = Path()
-                path!!.reset()
+                path.reset()
                 val direction = checkDirection(info)
                 // (x3, y3): 시작점, (x4, y4) / (x6, y6): 제어점, (x7, y7): 끝점, (x5, y5): 텍스트 위치
                 var x5 = 0f
@@ -280,7 +280,7 @@ class HelpView : View {
                     // Every line advances by the longest line's bound height plus lineSpace.
                     y5 += rect.height() + font.lineSpace
                 }
-                path!!.moveTo(x3, y3)
+                path.moveTo(x3, y3)
                 path.cubicTo(x4, y4, x6, y6, x7, y7)
                 canvas?.drawPath(path, paintLine)
 

@@ -159,7 +159,7 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
                     timePicker.show(fragmentManager, timePicker.tag)
                 }
 
-                timePicker.setTimePickerCancelListener(object : TimePickerAdapter {
+                timePicker.setTimePickerListener(object : TimePickerAdapter {
                     override fun onSuccess(callBackHourMinuteVo: TimeVo?) {
                         if (callBackHourMinuteVo != null) {
                             val hour = String.format("%02d",callBackHourMinuteVo.hour)

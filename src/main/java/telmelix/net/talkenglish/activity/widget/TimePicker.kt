@@ -11,7 +11,7 @@ import telmelix.net.talkenglish.common.JHPreference
 import telmelix.net.talkenglish.net.model.TimeVo
 
 /**
- * setTimePickerCancelListener must be called before the user sets or cancels a time. Otherwise the
+ * setTimePickerListener must be called before the user sets or cancels a time. Otherwise the
  * lateinit listener throws when it is first used.
  */
 class TimePicker : DialogFragment(), TimePickerDialog.OnTimeSetListener {
@@ -29,7 +29,7 @@ class TimePicker : DialogFragment(), TimePickerDialog.OnTimeSetListener {
         return timePickerDialog as TimePickerDialog
     }
 
-    fun setTimePickerCancelListener(timePickerAdapter : TimePickerAdapter) {
+    fun setTimePickerListener(timePickerAdapter : TimePickerAdapter) {
         this.timePickerAdapter = timePickerAdapter
     }
 

@@ -353,8 +353,8 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
             // downloadData.
             request.responseString(){_, response, result ->
                 if (response.statusCode == 200){
-                    var sentenceClass  = Gson().fromJson(result.get(), ResResult::class.java)
-                    it.resume(sentenceClass)
+                    var uploadResult  = Gson().fromJson(result.get(), ResResult::class.java)
+                    it.resume(uploadResult)
                 }else{
                     it.resume(null)
                 }

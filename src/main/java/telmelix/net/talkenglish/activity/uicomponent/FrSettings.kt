@@ -159,7 +159,7 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
                     timePicker.show(fragmentManager, timePicker.tag)
                 }
 
-                timePicker.setTimePickerCancelListener(object : TimePickerAdapter {
+                timePicker.setTimePickerListener(object : TimePickerAdapter {
                     override fun onSuccess(callBackHourMinuteVo: TimeVo?) {
                         if (callBackHourMinuteVo != null) {
                             val hour = String.format("%02d",callBackHourMinuteVo.hour)
@@ -353,8 +353,8 @@ class FrSettings : BaseFragment() , CompoundButton.OnCheckedChangeListener , Ada
             // downloadData.
             request.responseString(){_, response, result ->
                 if (response.statusCode == 200){
-                    var sentenceClass  = Gson().fromJson(result.get(), ResResult::class.java)
-                    it.resume(sentenceClass)
+                    var uploadResult  = Gson().fromJson(result.get(), ResResult::class.java)
+                    it.resume(uploadResult)
                 }else{
                     it.resume(null)
                 }

@@ -264,15 +264,17 @@ class BoardTest : AppTest() {
     fun loadedRowsChangeTheListsOnlyOnTheMainThread() {
         JHPreference.isBoardUseAgree = true
         val host = post("$run-host")
+        reply(host, "$run-first")
         val boards = start<BoardActivity>().v<RecyclerView>(R.id.rvBoard).adapter as BoardListAdapter
         val replyList = replies(detail(host))
-        waitUntil { boards.itemCount > 0 }
+        // Both first pages are in before the test hands rows over, so no page load clears them.
+        waitUntil { boards.itemCount > 0 && replyList.itemCount == 1 }
         val rows = boards.itemCount
         boards.insetData(listOf(host.copy(_id = "f$run")))
         replyList.insetData(listOf(BoardReplyVo("r$run", "m", other, "n", host._id)))
         Thread.sleep(300)
-        assertEquals(listOf(rows, 0), listOf(boards.itemCount, replyList.itemCount))
-        waitUntil { boards.itemCount == rows + 1 && replyList.itemCount == 1 }
+        assertEquals(listOf(rows, 1), listOf(boards.itemCount, replyList.itemCount))
+        waitUntil { boards.itemCount == rows + 1 && replyList.itemCount == 2 }
     }
 
     /** An insert, update or delete the server answers with an error status shows the failure and keeps the screen. */
